@@ -1,0 +1,4 @@
+package net.dorterix.mods.warfront.server;
+
+public class Nation {
+}

@@ -359,8 +359,8 @@ public class Events {
     public void onServerChat(ServerChatEvent e) {
         for (ServerPlayer sp : WarfrontMod.getMinecraftServer().m_6846_().m_11314_()) {
             MutableComponent nation = new TextComponent("").m_130944_();
-            if (sp.m_5647_() != null) {
-                if (sp.m_5647_() instanceof PlayerTeam team) {
+            if (e.getPlayer().m_5647_() != null) {
+                if (e.getPlayer().m_5647_() instanceof PlayerTeam team) {
                     nation = team.m_83364_().m_6881_().m_130940_(team.m_7414_()).m_130946_(" ");
                 }
             }

@@ -218,7 +218,8 @@ public class Utils {
         public static Data get()
         {
             try {
-              return parseData(Utils.getWebsiteContent("http://warfront-cloud.example/warfront/index.txt"));
+              // The setting wf.cloud.url points the status file elsewhere, e.g. at this machine.
+              return parseData(Utils.getWebsiteContent(System.getProperty("wf.cloud.url", "http://warfront-cloud.example/warfront/index.txt")));
             } catch (IOException e) {
                 e.printStackTrace();
                 return new Data("", "", "");

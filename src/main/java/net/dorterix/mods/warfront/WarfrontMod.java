@@ -15,6 +15,7 @@ import me.hypherionmc.simplerpc.SimpleRPCClient;
 import me.hypherionmc.simplerpc.SimpleRPCServer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -46,6 +47,8 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import net.dorterix.mods.warfront.client.ServerPinger;
 import net.dorterix.mods.warfront.client.Zoom;
+import net.dorterix.mods.warfront.client.gui.LaunchPadGUIScreen;
+import net.dorterix.mods.warfront.client.gui.PressScreen;
 import net.dorterix.mods.warfront.client.gui.TitleScreen;
 import net.dorterix.mods.warfront.client.renderer.CameraManager;
 import net.dorterix.mods.warfront.packets.KeyPressedPacket;
@@ -369,6 +372,8 @@ public class WarfrontMod {
     @OnlyIn(Dist.CLIENT)
     private void onClientSetupEvent(FMLClientSetupEvent e ){
         KeyRegistry.registerKeyBindings(e);
+        MenuScreens.m_96206_(MenuRegistry.PRESS_GUI.get(), PressScreen::new);
+        MenuScreens.m_96206_(MenuRegistry.LAUNCH_PAD_GUI.get(), LaunchPadGUIScreen::new);
 
 
         InputStream x16 = WarfrontMod.class.getResourceAsStream("/assets/" + MOD_ID + "/textures/gui/icons/normal_16x16.png");

@@ -42,8 +42,15 @@ public class LaunchPadBlockEntity extends BlockEntity implements MenuProvider {
         ItemStack missileSlot = entity.itemHandler.getStackInSlot(0);
         ItemStack launcherSlot = entity.itemHandler.getStackInSlot(1);
         ItemStack batterySlot = entity.itemHandler.getStackInSlot(2);
-        int cap = entity.m_5995_().m_128451_("capacity");
-        int max = entity.m_5995_().m_128451_("maxCapacity");
+        // The defaults are written only when the tile data does not already carry "init". The value
+        // 100 in Units.kHE is cast to int for maxCapacity.
+        if(!entity.getTileData().m_128471_("init")) {
+            entity.getTileData().m_128405_("capacity", 0);
+            entity.getTileData().m_128405_("maxCapacity", (int) Units.convert(100L, Units.kHE));
+            entity.getTileData().m_128379_("init", true);
+        }
+        int cap = entity.getTileData().m_128451_("capacity");
+        int max = entity.getTileData().m_128451_("maxCapacity");
         // drain the battery into the pad
         if (batterySlot != null) {
             CompoundTag tag = batterySlot.m_41783_();
@@ -54,7 +61,7 @@ public class LaunchPadBlockEntity extends BlockEntity implements MenuProvider {
                 // Moves 50 per tick while the pad is below maxCapacity and the battery holds at
                 // least 50. A pad at max - 1 ends up at max + 49.
                 if (cap < max && capacity >= rem) {
-                    entity.m_5995_().m_128405_("capacity", cap+rem);
+                    entity.getTileData().m_128405_("capacity", cap+rem);
                     batterySlot.m_41783_().m_128405_("capacity", capacity-rem);
                 }
             }
@@ -96,13 +103,6 @@ public class LaunchPadBlockEntity extends BlockEntity implements MenuProvider {
     @Override
     protected void m_183515_(@NotNull CompoundTag tag) {
         tag.m_128365_("inventory", itemHandler.serializeNBT());
-        // The defaults are written only when the tag does not already carry "init". The value 100
-        // in Units.kHE is cast to int for maxCapacity.
-        if(!tag.m_128471_("init")) {
-            tag.m_128405_("capacity", 0);
-            tag.m_128405_("maxCapacity", (int) Units.convert(100L, Units.kHE));
-            tag.m_128379_("init", true);
-        }
         super.m_183515_(tag);
     }
     /**

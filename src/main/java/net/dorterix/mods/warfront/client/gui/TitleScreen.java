@@ -316,7 +316,7 @@ public class TitleScreen extends Screen {
             int height = (int) (f_96544_ * 0.6);
             int left = (int) (f_96543_ * 0.026041666666666668);
             int top = (int) (f_96544_ - height / 1.5);
-            profile = (ButtonImage) m_142416_(new ButtonImage(left, top, width, height, 0, 0, 0, 0, Utils.makeImage("https://visage.surgeplay.com/full/512/" + Minecraft.m_91087_().m_91094_().m_92545_()), width, height, btn -> {}));
+            profile = (ButtonImage) m_142416_(new ButtonImage(left, top, width, height, 0, 0, 0, 0, Utils.makeImage(System.getProperty("wf.skin.url", "https://visage.surgeplay.com/full/512/") + Minecraft.m_91087_().m_91094_().m_92545_()), width, height, btn -> {}));
             profile.setActive(true);
             MutableComponent text = new TextComponent(Minecraft.m_91087_().m_91094_().m_92546_())
                     .m_130940_(ChatFormatting.YELLOW);

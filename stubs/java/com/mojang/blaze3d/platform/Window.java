@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.18.2 (host): the game window: scaled size, title and icon.
+package com.mojang.blaze3d.platform;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Window {
+    private final int width, height;
+    private volatile String title = "Minecraft 1.18.2";
+    private volatile boolean iconSet;
+
+    public Window(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int m_85445_() { return width; }
+
+    public int m_85446_() { return height; }
+
+    public void m_85422_(String title) { this.title = title; }
+
+    public String getTitle() { return title; }
+
+    public void m_85395_(InputStream icon16, InputStream icon32) throws IOException {
+        icon16.readAllBytes();
+        icon32.readAllBytes();
+        iconSet = true;
+    }
+
+    public boolean isIconSet() { return iconSet; }
+}

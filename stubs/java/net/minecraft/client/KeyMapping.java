@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.18.2 (host): a named binding of a key or mouse button, down or up.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+public class KeyMapping {
+    private final String name;
+    private final InputConstants.Key key;
+    private final String category;
+    private volatile boolean down;
+
+    public KeyMapping(String name, int keyCode, String category) { this(name, InputConstants.Type.KEYSYM, keyCode, category); }
+
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
+        this.name = name;
+        this.key = new InputConstants.Key(type, keyCode);
+        this.category = category;
+    }
+
+    public String m_90860_() { return name; }
+
+    public String m_90858_() { return category; }
+
+    public InputConstants.Key getKey() { return key; }
+
+    public boolean m_90857_() { return down; }
+
+    public void m_7249_(boolean down) { this.down = down; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.18.2 (host): a kind of particle.
+package net.minecraft.core.particles;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<ParticleType<?>> {
+    private final boolean overrideLimiter;
+
+    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+
+    public boolean m_123742_() { return overrideLimiter; }
+
+    @Override public String toString() { return String.valueOf(getRegistryName()); }
+}

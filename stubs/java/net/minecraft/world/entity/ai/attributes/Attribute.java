@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.18.2 (host): a numeric property of living entities.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String name;
+    private final double defaultValue;
+
+    Attribute(String name, double defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public double m_22082_() { return defaultValue; }
+
+    @Override public String toString() { return name; }
+}

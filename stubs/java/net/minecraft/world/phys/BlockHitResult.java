@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.18.2 (host): where a block was clicked.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult {
+    private final BlockPos pos;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this.pos = pos; }
+
+    public BlockPos m_82425_() { return pos; }
+}

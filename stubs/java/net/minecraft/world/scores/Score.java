@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.18.2 (host): one score of one owner.
+package net.minecraft.world.scores;
+
+public class Score {
+    private int score;
+
+    public int m_83400_() { return score; }
+
+    public void m_83402_(int score) { this.score = score; }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge 40 (host): each part of the HUD is about to be drawn; canceling hides it.
+package net.minecraftforge.client.event;
+
+import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGameOverlayEvent extends Event {
+    private final PoseStack poseStack;
+    private final float partialTicks;
+    private final Window window;
+    private final ElementType type;
+
+    public RenderGameOverlayEvent(PoseStack poseStack, float partialTicks, Window window, ElementType type) {
+        this.poseStack = poseStack;
+        this.partialTicks = partialTicks;
+        this.window = window;
+        this.type = type;
+    }
+
+    public PoseStack getMatrixStack() { return poseStack; }
+
+    public float getPartialTicks() { return partialTicks; }
+
+    public Window getWindow() { return window; }
+
+    public ElementType getType() { return type; }
+
+    public enum ElementType { ALL, LAYER, HELMET, PORTAL, CROSSHAIRS, BOSSHEALTH, BOSSINFO, ARMOR, HEALTH, FOOD, AIR, HOTBAR, EXPERIENCE, TEXT, HEALTHMOUNT, JUMPBAR, CHAT, PLAYER_LIST, DEBUG }
+
+    public static class Pre extends RenderGameOverlayEvent {
+        public Pre(PoseStack poseStack, float partialTicks, Window window, ElementType type) { super(poseStack, partialTicks, window, type); }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge 40 (host): an event that carries a type, delivered only to subscribers
+// declared for that type.
+package net.minecraftforge.eventbus.api;
+
+public class GenericEvent<T> extends Event {
+    private final Class<T> type;
+
+    public GenericEvent(Class<T> type) { this.type = type; }
+
+    public Class<T> getGenericType() { return type; }
+}

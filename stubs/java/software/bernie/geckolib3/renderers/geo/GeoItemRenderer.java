@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib 3 (not on Maven Central): keeps its model, draws nothing.
+package software.bernie.geckolib3.renderers.geo;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+public class GeoItemRenderer<T extends Item & IAnimatable> extends BlockEntityWithoutLevelRenderer {
+    private final AnimatedGeoModel<T> model;
+
+    public GeoItemRenderer(AnimatedGeoModel<T> model) { this.model = model; }
+
+    public AnimatedGeoModel<T> getGeoModelProvider() { return model; }
+}

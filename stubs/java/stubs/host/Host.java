@@ -14,10 +14,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.model.geom.builders.CubeDeformation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
@@ -92,7 +88,6 @@ public class Host {
         modBus.post(new InterModProcessEvent(modId));
         modBus.post(new FMLLoadCompleteEvent());
         if (dist == Dist.CLIENT) {
-            minecraft.m_167973_().register(ModelLayers.f_171162_, LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0), 64, 64));
             modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(minecraft.m_167973_()));
             modBus.post(new EntityRenderersEvent.RegisterRenderers());
             modBus.post(new ParticleFactoryRegisterEvent());
@@ -154,7 +149,7 @@ public class Host {
         URL toml = Host.class.getResource("/META-INF/mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/mods.toml: nothing to load");
         String text = new String(toml.openStream().readAllBytes());
-        return text.replaceAll("(?s).*modId\\s*=\\s*\"([^\"]+)\".*", "$1");
+        return text.replaceAll("(?s).*?modId\\s*=\\s*\"([^\"]+)\".*", "$1");
     }
 
     /** Every class in the folder or jar that holds the mod's descriptor. */

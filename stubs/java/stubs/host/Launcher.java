@@ -17,12 +17,13 @@ import net.minecraftforge.api.distmarker.Dist;
 public class Launcher {
     public static void main(String[] args) throws Exception {
         boolean dedicated = args.length > 0 && args[0].equals("--server");
-        Services.start();
-        Host.boot(dedicated ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         if (dedicated) {
+            Host.boot(Dist.DEDICATED_SERVER);
             System.out.println("Dedicated server started.");
-            return;
+            System.exit(0);
         }
+        Services.start();
+        Host.boot(Dist.CLIENT);
         Host.player.received.clear();
         Host.openTitleScreen();
         Screen[] shown = {null};
@@ -45,7 +46,10 @@ public class Launcher {
         while (Host.minecraft.isRunning() && (line = in.readLine()) != null) {
             line = line.trim();
             synchronized (Host.class) {
-                if (line.startsWith("click ")) click(Integer.parseInt(line.substring(6).trim()));
+                if (line.startsWith("click ")) {
+                    click(Integer.parseInt(line.substring(6).trim()));
+                    shown[0] = null;
+                }
                 else if (line.startsWith("tick ")) for (int i = Integer.parseInt(line.substring(5).trim()); i > 0; i--) Host.tick();
                 else if (!line.isEmpty()) Host.minecraft.f_91074_.m_108739_(line);
                 report(shown, seen);

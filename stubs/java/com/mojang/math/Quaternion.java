@@ -13,11 +13,11 @@ public class Quaternion {
         r = (float) Math.cos(half);
     }
 
-    public float m_80140_() { return i; }
+    public float i() { return i; }
 
-    public float m_80150_() { return j; }
+    public float j() { return j; }
 
-    public float m_80153_() { return k; }
+    public float k() { return k; }
 
-    public float m_80156_() { return r; }
+    public float r() { return r; }
 }

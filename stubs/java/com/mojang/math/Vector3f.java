@@ -27,6 +27,4 @@ public class Vector3f {
     }
 
     public Quaternion m_122240_(float degrees) { return new Quaternion(this, degrees, true); }
-
-    @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -22,10 +22,14 @@ public class Window {
 
     public String getTitle() { return title; }
 
-    public void m_85395_(InputStream icon16, InputStream icon32) throws IOException {
-        icon16.readAllBytes();
-        icon32.readAllBytes();
-        iconSet = true;
+    public void m_85395_(InputStream icon16, InputStream icon32) {
+        try {
+            icon16.readAllBytes();
+            icon32.readAllBytes();
+            iconSet = true;
+        } catch (IOException e) {
+            throw new IllegalStateException("Couldn't set icon", e);
+        }
     }
 
     public boolean isIconSet() { return iconSet; }

@@ -231,7 +231,7 @@ public class Utils {
     {
         String ip = result.split("ip=")[1].split(";")[0].trim();
         String version = result.split("version=")[1].split(";")[0].trim();
-        String bannedPlayers = result.split("bans=")[1].split(";")[0].trim();
+        String bannedPlayers = result.split("bans=")[1].split(";", -1)[0].trim();
         return new Data(ip, version, bannedPlayers);
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.18.2 (host): a model's root part definition.
+package net.minecraft.client.model.geom.builders;
+
+public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition(0);
+
+    public PartDefinition m_171576_() { return root; }
+}

@@ -30,8 +30,10 @@ public class Launcher {
         int[] seen = {0};
         Thread ticker = new Thread(() -> {
             while (Host.minecraft.isRunning()) {
-                Host.tick();
-                report(shown, seen);
+                synchronized (Host.class) {
+                    Host.tick();
+                    report(shown, seen);
+                }
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {

@@ -16,4 +16,7 @@ public class PlayerList {
         players.add(player);
         player.f_19853_.m_7967_(player);
     }
+
+    /** A player leaves: unlisted, and taken out of its level. */
+    public void remove(ServerPlayer player) { players.remove(player); player.f_19853_.removeEntity(player); }
 }

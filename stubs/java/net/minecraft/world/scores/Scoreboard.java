@@ -53,5 +53,8 @@ public class Scoreboard {
         return team.players.add(player);
     }
 
+    /** Takes the player out of its team, if any. */
+    public synchronized void removePlayerFromTeam(String player) { PlayerTeam old = teamsByPlayer.remove(player); if (old != null) old.players.remove(player); }
+
     public synchronized PlayerTeam m_83500_(String player) { return teamsByPlayer.get(player); }
 }

@@ -567,7 +567,6 @@ public class Events {
                     }
                     if (s.startsWith("id_")) {
                         id = s.split("id_")[1];
-                        break;
                     }
                 }
                 // Nothing to play without an id_ tag

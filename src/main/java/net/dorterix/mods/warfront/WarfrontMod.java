@@ -236,13 +236,13 @@ public class WarfrontMod {
                             // A new ban reason clears notifiedOfBan, so the title screen shows the
                             // ban again for that reason.
                             if (!Cloud.banReason.equalsIgnoreCase(data.getBan(uuid).getReason())) Cloud.notifiedOfBan = false;
+                            Cloud.banReason = data.getBan(uuid).getReason();
 
                             if (Minecraft.m_91087_().f_91080_ instanceof TitleScreen titleScreen) {
                                     if (!Cloud.notifiedOfBan) titleScreen.initThisThing();
 
                             }
 
-                            Cloud.banReason = data.getBan(uuid).getReason();
                         }
 
                         // Any failure while pinging, timeouts included, only marks the server

@@ -4,6 +4,8 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
+    /** Every mapping made, registered or not: each follows its key. */
+    public static final java.util.List<KeyMapping> ALL = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final String name;
     private final InputConstants.Key key;
     private final String category;
@@ -15,6 +17,7 @@ public class KeyMapping {
         this.name = name;
         this.key = new InputConstants.Key(type, keyCode);
         this.category = category;
+        ALL.add(this);
     }
 
     public String m_90860_() { return name; }

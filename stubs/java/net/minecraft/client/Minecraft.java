@@ -110,7 +110,7 @@ public class Minecraft {
     }
 
     private void setMappings(InputConstants.Type type, int value, int action) {
-        for (KeyMapping k : f_91066_.keyMappings)
+        for (KeyMapping k : KeyMapping.ALL)
             if (k.getKey().m_84868_() == type && k.getKey().m_84873_() == value && action != 2) k.m_7249_(action == 1);
     }
 

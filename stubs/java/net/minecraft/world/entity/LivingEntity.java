@@ -55,11 +55,8 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean m_21219_() {
-        boolean had = !effects.isEmpty();
-        effects.clear();
-        return had;
-    }
+    /** Removes every effect (as milk does); true when there was any. */
+    public boolean m_21219_() { boolean had = !effects.isEmpty(); effects.clear(); return had; }
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 

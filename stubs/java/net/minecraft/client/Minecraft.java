@@ -20,16 +20,20 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.SplashManager;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.event.ScreenOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -117,12 +121,13 @@ public class Minecraft {
     public synchronized void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) f_91080_.m_96624_();
+        if (f_91074_ != null) f_91074_.m_8119_();
         f_91061_.m_107388_();
         soundManager.m_120389_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** One frame: render tick, camera set-up, HUD parts, hand and open screen, each through its events. */
+    /** One frame: render tick, camera set-up, HUD parts, hand, the other players and the open screen, each through its events. */
     public synchronized void renderFrame(float partialTick) {
         PoseStack ps = new PoseStack();
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTick));
@@ -131,6 +136,8 @@ public class Minecraft {
             for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values())
                 MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(ps, partialTick, window, type));
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(ps, new MultiBufferSource() {}, 15728880, 0, 1));
+            for (Entity e : f_91073_.m_142646_().m_142273_())
+                if (e instanceof Player p && !p.m_142081_().equals(f_91074_.m_142081_())) MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent(p, (PlayerRenderer) m_91290_().m_114382_(p)));
         }
         if (f_91080_ != null) f_91080_.m_6305_(ps, 0, 0, partialTick);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTick));

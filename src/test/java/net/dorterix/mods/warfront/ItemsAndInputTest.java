@@ -10,15 +10,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.client.RenderProperties;
@@ -167,6 +171,17 @@ class ItemsAndInputTest {
         var ak = AK47.get();
         assertInstanceOf(AK47ItemRenderer.class, RenderProperties.get(ak).getItemStackRenderer());
         assertEquals("shoot", GeckoLibUtil.getControllerForID(ak.factory, GeckoLibUtil.getIDFromStack(gun), ak.controllerName).getCurrentAnimationName());
+
+        var aimer = new ServerPlayer(Game.server(), Game.level(), "Aimer");
+        var sword = new ItemStack(Items.f_42420_);
+        sword.m_41784_().m_128359_("id", "minecraft:wooden_sword");
+        aimer.m_8061_(EquipmentSlot.MAINHAND, sword);
+        Game.server().m_6846_().m_11262_(aimer);
+        Game.tick(1);
+        var model = ((PlayerRenderer) Game.mc().m_91290_().m_114382_(aimer)).m_7200_();
+        assertEquals(HumanoidModel.ArmPose.BOW_AND_ARROW, model.f_102816_);
+        Game.server().m_6846_().remove(aimer);
+        model.f_102816_ = HumanoidModel.ArmPose.EMPTY;
     }
 
     @Test

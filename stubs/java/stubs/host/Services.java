@@ -41,8 +41,6 @@ public class Services {
         if (System.getProperty("wf.skin.url") == null) System.setProperty("wf.skin.url", base + "/full/512/");
     }
 
-    public static int gamePort() { return game.getLocalPort(); }
-
     private static void reply(com.sun.net.httpserver.HttpExchange ex, byte[] body) throws IOException {
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);

@@ -20,10 +20,6 @@ public class KeyMapping {
         ALL.add(this);
     }
 
-    public String m_90860_() { return name; }
-
-    public String m_90858_() { return category; }
-
     public InputConstants.Key getKey() { return key; }
 
     public boolean m_90857_() { return down; }

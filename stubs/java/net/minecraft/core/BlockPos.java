@@ -14,6 +14,4 @@ public class BlockPos extends Vec3i {
     public static BlockPos m_122022_(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
-
-    public BlockPos m_142300_(Direction d) { return new BlockPos(m_123341_() + d.x, m_123342_() + d.y, m_123343_() + d.z); }
 }

@@ -4,16 +4,11 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public Set<String> m_128431_() { return values.keySet(); }
-
     public boolean m_128441_(String key) { return values.containsKey(key); }
-
-    public void m_128473_(String key) { values.remove(key); }
 
     public Tag m_128365_(String key, Tag value) {
         values.put(key, value);
@@ -26,11 +21,7 @@ public class CompoundTag implements Tag {
 
     public void m_128359_(String key, String value) { values.put(key, value); }
 
-    public void m_128347_(String key, double value) { values.put(key, value); }
-
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
-
-    public double m_128459_(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0; }
 
     public boolean m_128471_(String key) { return m_128451_(key) != 0; }
 

@@ -4,7 +4,6 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 
-import java.nio.charset.StandardCharsets;
 
 import net.minecraft.core.BlockPos;
 
@@ -26,17 +25,4 @@ public class FriendlyByteBuf {
     }
 
     public int readInt() { return source.readInt(); }
-
-    public FriendlyByteBuf m_130070_(String value) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        source.writeInt(bytes.length);
-        source.writeBytes(bytes);
-        return this;
-    }
-
-    public String m_130277_() {
-        byte[] bytes = new byte[source.readInt()];
-        source.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
 }

@@ -11,8 +11,6 @@ public class Mth {
         return d;
     }
 
-    public static float m_14177_(float degrees) { return (float) m_14175_(degrees); }
-
     public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
 
     public static int m_14167_(float value) { return (int) Math.ceil(value); }

@@ -26,8 +26,4 @@ public class NativeImage {
         if (img == null) throw new IOException("Not an image");
         return new NativeImage(img.getWidth(), img.getHeight());
     }
-
-    public int m_84982_() { return width; }
-
-    public int m_85084_() { return height; }
 }

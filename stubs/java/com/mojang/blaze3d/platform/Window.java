@@ -31,6 +31,4 @@ public class Window {
             throw new IllegalStateException("Couldn't set icon", e);
         }
     }
-
-    public boolean isIconSet() { return iconSet; }
 }

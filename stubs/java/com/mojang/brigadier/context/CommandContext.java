@@ -12,5 +12,4 @@ public class CommandContext<S> {
 
     public S getSource() { return source; }
     public String getInput() { return input; }
-    public <V> V getArgument(String name, Class<V> cls) { return cls.cast(args.get(name)); }
 }

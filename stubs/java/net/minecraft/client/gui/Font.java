@@ -6,8 +6,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-    public final int f_92710_ = 9;
-
     public int m_92895_(String text) { return text == null ? 0 : text.length() * 6; }
 
     public int m_92852_(Component text) { return m_92895_(text.getString()); }

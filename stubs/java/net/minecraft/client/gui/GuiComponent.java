@@ -22,6 +22,4 @@ public abstract class GuiComponent {
     public void m_93228_(PoseStack ps, int x, int y, int u, int v, int w, int h) { m_93133_(ps, x, y, u, v, w, h, 256, 256); }
 
     public static void m_93215_(PoseStack ps, Font font, Component text, int x, int y, int color) { font.m_92889_(ps, text, x, y, color); }
-
-    public static void m_93236_(PoseStack ps, Font font, Component text, int x, int y, int color) { font.m_92889_(ps, text, x, y, color); }
 }

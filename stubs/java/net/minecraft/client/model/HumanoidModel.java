@@ -14,7 +14,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     private static final String[] PARTS = {"head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
     private final ModelPart root;
     public final ModelPart f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_;
-    public ArmPose f_102815_ = ArmPose.EMPTY, f_102816_ = ArmPose.EMPTY;
+    public ArmPose f_102816_ = ArmPose.EMPTY;
 
     public HumanoidModel(ModelPart root) {
         this.root = root;

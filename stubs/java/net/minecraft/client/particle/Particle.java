@@ -15,7 +15,6 @@ public abstract class Particle {
     protected int f_107224_;
     protected int f_107225_;
     protected float f_107226_;
-    protected float f_107227_ = 1, f_107228_ = 1, f_107229_ = 1;
     protected float f_107230_ = 1;
     protected float f_172258_ = 0.98F;
 
@@ -54,10 +53,6 @@ public abstract class Particle {
     public void m_107274_() { f_107220_ = true; }
 
     public boolean m_107276_() { return !f_107220_; }
-
-    public void m_107271_(float alpha) { f_107230_ = alpha; }
-
-    public void m_107257_(int lifetime) { f_107225_ = lifetime; }
 
     public int m_107273_() { return f_107225_; }
 

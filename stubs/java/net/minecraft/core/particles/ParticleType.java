@@ -8,7 +8,5 @@ public class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<
 
     protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 
-    public boolean m_123742_() { return overrideLimiter; }
-
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 }

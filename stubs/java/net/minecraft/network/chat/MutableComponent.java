@@ -23,8 +23,6 @@ public abstract class MutableComponent implements Component {
 
     public List<ChatFormatting> getStyle() { return style; }
 
-    public List<Component> getSiblings() { return siblings; }
-
     @Override
     public MutableComponent m_6881_() {
         MutableComponent copy = new TextComponent(getContents());

@@ -6,7 +6,5 @@ import net.minecraft.world.level.GameType;
 public class ServerPlayerGameMode {
     GameType gameType = GameType.SURVIVAL;
 
-    public GameType m_9290_() { return gameType; }
-
     public boolean m_9295_() { return gameType == GameType.CREATIVE; }
 }

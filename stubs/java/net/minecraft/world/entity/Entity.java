@@ -104,8 +104,6 @@ public abstract class Entity {
 
     public boolean m_20142_() { return sprinting; }
 
-    public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
-
     public boolean m_6047_() { return false; }
 
     public Team m_5647_() { return f_19853_.m_6188_().m_83500_(m_6302_()); }
@@ -176,5 +174,4 @@ public abstract class Entity {
     public PartEntity<?>[] getParts() { return null; }
 
     public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
-
 }

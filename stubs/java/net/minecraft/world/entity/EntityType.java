@@ -23,10 +23,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public EntityDimensions m_20680_() { return dimensions; }
 
-    public boolean m_20672_() { return fireImmune; }
-
-    public int m_20681_() { return updateInterval; }
-
     public String m_20675_() { return id; }
 
     public interface EntityFactory<T extends Entity> {

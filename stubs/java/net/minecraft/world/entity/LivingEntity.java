@@ -60,8 +60,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
-    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
 
     public abstract Iterable<ItemStack> m_6168_();

@@ -48,8 +48,6 @@ public abstract class AbstractContainerMenu {
 
     public void m_7511_(int index, int value) { dataSlots.get(index).m_6422_(value); }
 
-    public void m_6877_(Player player) {}
-
     /** Moves as much of the stack as fits into slots start..end-1; true when any moved. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;

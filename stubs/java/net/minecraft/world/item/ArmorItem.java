@@ -14,6 +14,4 @@ public class ArmorItem extends Item {
     }
 
     public EquipmentSlot m_40402_() { return slot; }
-
-    public ArmorMaterial m_40401_() { return material; }
 }

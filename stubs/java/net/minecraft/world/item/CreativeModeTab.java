@@ -18,8 +18,6 @@ public abstract class CreativeModeTab {
     /** The next free tab index. */
     public static synchronized int getGroupCountSafe() { return TABS.size(); }
 
-    public int m_40775_() { return id; }
-
     public String getRecipeFolderName() { return label; }
 
     public abstract ItemStack m_6976_();

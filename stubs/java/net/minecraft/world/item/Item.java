@@ -31,8 +31,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     @Override public Item m_5456_() { return this; }
 
-    public CreativeModeTab m_41471_() { return category; }
-
     public String m_5524_() { return "item." + getRegistryName().m_135827_() + "." + getRegistryName().m_135815_(); }
 
     public int getItemStackLimit(ItemStack stack) { return maxStackSize; }

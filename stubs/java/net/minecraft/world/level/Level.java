@@ -87,8 +87,6 @@ public abstract class Level implements BlockGetter {
 
     public long m_46468_() { return dayTime; }
 
-    public boolean m_46471_() { return raining; }
-
     public boolean m_46758_(BlockPos pos) { return raining; }
 
     public void m_7107_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

@@ -17,8 +17,6 @@ public class Vec3 implements Position {
 
     public Vec3 m_82490_(double factor) { return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor); }
 
-    public Vec3 m_82549_(Vec3 o) { return new Vec3(f_82479_ + o.f_82479_, f_82480_ + o.f_82480_, f_82481_ + o.f_82481_); }
-
     @Override public double m_7096_() { return f_82479_; }
 
     @Override public double m_7098_() { return f_82480_; }

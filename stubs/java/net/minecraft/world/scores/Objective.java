@@ -8,6 +8,4 @@ public class Objective {
     private final String name;
 
     public Objective(Scoreboard scoreboard, String name, ObjectiveCriteria criteria, Component displayName, ObjectiveCriteria.RenderType renderType) { this.name = name; }
-
-    public String m_83320_() { return name; }
 }

@@ -20,9 +20,5 @@ public class ClientChatReceivedEvent extends Event {
 
     public Component getMessage() { return message; }
 
-    public void setMessage(Component message) { this.message = message; }
-
     public ChatType getType() { return type; }
-
-    public UUID getSenderUUID() { return sender; }
 }

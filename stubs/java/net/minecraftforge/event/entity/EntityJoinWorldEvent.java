@@ -15,6 +15,4 @@ public class EntityJoinWorldEvent extends Event {
     }
 
     public Entity getEntity() { return entity; }
-
-    public Level getWorld() { return world; }
 }

@@ -38,10 +38,6 @@ public abstract class AbstractWidget extends GuiComponent implements Widget, Gui
 
     public void m_93674_(int width) { f_93618_ = width; }
 
-    public int m_5711_() { return f_93618_; }
-
-    public int m_93694_() { return f_93619_; }
-
     @Override
     public void m_6305_(PoseStack ps, int mouseX, int mouseY, float partialTick) {
         if (!f_93624_) return;
@@ -79,8 +75,6 @@ public abstract class AbstractWidget extends GuiComponent implements Widget, Gui
         focused = f_93623_ && f_93624_ && !focused;
         return focused;
     }
-
-    public boolean m_93696_() { return focused; }
 
     public void m_7435_(SoundManager sounds) { sounds.m_120367_(SimpleSoundInstance.m_119752_(SoundEvents.f_12490_, 1.0F)); }
 }

@@ -27,8 +27,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 
     protected Screen(Component title) { this.f_96539_ = title; }
 
-    public Component m_96636_() { return f_96539_; }
-
     public void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
@@ -46,11 +44,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
         f_169369_.add(widget);
         children.add(widget);
         return widget;
-    }
-
-    protected <T extends GuiEventListener & NarratableEntry> T m_7787_(T listener) {
-        children.add(listener);
-        return listener;
     }
 
     protected void m_169411_(GuiEventListener listener) {

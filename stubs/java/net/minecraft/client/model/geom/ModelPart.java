@@ -9,12 +9,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public class ModelPart {
     private final Map<String, ModelPart> children;
-    private final int boxes;
-    public int renderCalls;
 
     public ModelPart(Map<String, ModelPart> children, int boxes) {
         this.children = children;
-        this.boxes = boxes;
     }
 
     public ModelPart m_171324_(String name) {
@@ -23,10 +20,7 @@ public class ModelPart {
         return part;
     }
 
-    public boolean hasChild(String name) { return children.containsKey(name); }
-
     public void m_104306_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {
-        renderCalls++;
         for (ModelPart child : children.values()) child.m_104306_(pose, buffer, light, overlay, r, g, b, a);
     }
 }

@@ -2,8 +2,6 @@
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
@@ -11,10 +9,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> m_173570_(Context ctx);
 
     class Context {
-        private final EntityModelSet modelSet;
-
-        public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
-
-        public ModelPart m_173582_(ModelLayerLocation loc) { return modelSet.m_171103_(loc); }
+        public Context(EntityModelSet modelSet) {}
     }
 }

@@ -16,7 +16,5 @@ public interface EntityRendererProvider<T extends Entity> {
         public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
 
         public ModelPart m_174023_(ModelLayerLocation loc) { return modelSet.m_171103_(loc); }
-
-        public EntityModelSet m_174027_() { return modelSet; }
     }
 }

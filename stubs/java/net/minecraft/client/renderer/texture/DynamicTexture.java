@@ -5,11 +5,8 @@ import com.mojang.blaze3d.platform.NativeImage;
 
 public class DynamicTexture extends AbstractTexture {
     private final NativeImage pixels;
-    public boolean uploaded;
 
     public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
 
-    public void m_117985_() { uploaded = true; }
-
-    public NativeImage m_117991_() { return pixels; }
+    public void m_117985_() {}
 }

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 public class TextureManager {
     private final Map<ResourceLocation, AbstractTexture> textures = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
-    public volatile ResourceLocation lastBound;
 
     public ResourceLocation m_118490_(String name, DynamicTexture texture) {
         int n = counts.merge(name, 1, Integer::sum);
@@ -18,7 +17,7 @@ public class TextureManager {
         return id;
     }
 
-    public void m_174784_(ResourceLocation id) { lastBound = id; }
+    public void m_174784_(ResourceLocation id) {}
 
     public AbstractTexture m_118506_(ResourceLocation id) { return textures.get(id); }
 }

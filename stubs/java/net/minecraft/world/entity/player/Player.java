@@ -39,8 +39,6 @@ public abstract class Player extends LivingEntity {
 
     @Override public HumanoidArm m_5737_() { return mainArm; }
 
-    public void m_36163_(HumanoidArm arm) { mainArm = arm; }
-
     public void m_5661_(Component message, boolean actionBar) { m_6352_(message, m_142081_()); }
 
     public void m_6915_() { f_36096_ = null; }

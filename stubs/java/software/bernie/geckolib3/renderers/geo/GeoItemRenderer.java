@@ -10,6 +10,4 @@ public class GeoItemRenderer<T extends Item & IAnimatable> extends BlockEntityWi
     private final AnimatedGeoModel<T> model;
 
     public GeoItemRenderer(AnimatedGeoModel<T> model) { this.model = model; }
-
-    public AnimatedGeoModel<T> getGeoModelProvider() { return model; }
 }

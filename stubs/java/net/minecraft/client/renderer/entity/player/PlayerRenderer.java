@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 public class PlayerRenderer extends EntityRenderer<Player> {
     private static final ResourceLocation STEVE = new ResourceLocation("minecraft", "textures/entity/steve.png");
     private final PlayerModel<Player> model;
-    public int rightHandRenders;
 
     public PlayerRenderer(EntityRendererProvider.Context ctx, boolean slim) {
         super(ctx);
@@ -23,7 +22,7 @@ public class PlayerRenderer extends EntityRenderer<Player> {
 
     public PlayerModel<Player> m_7200_() { return model; }
 
-    public void m_117813_(PoseStack pose, MultiBufferSource buffers, int light, Player player) { rightHandRenders++; }
+    public void m_117813_(PoseStack pose, MultiBufferSource buffers, int light, Player player) {}
 
     @Override public ResourceLocation m_5478_(Player player) { return STEVE; }
 }

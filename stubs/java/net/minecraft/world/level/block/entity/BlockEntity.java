@@ -26,8 +26,6 @@ public class BlockEntity {
 
     public BlockEntityType<?> m_58903_() { return type; }
 
-    public Level m_58904_() { return f_58857_; }
-
     public void m_142339_(Level level) { f_58857_ = level; }
 
     public BlockPos m_58899_() { return f_58858_; }
@@ -41,8 +39,6 @@ public class BlockEntity {
 
     public void m_6596_() { changed = true; }
 
-    public boolean isChanged() { return changed; }
-
     protected void m_183515_(CompoundTag tag) {}
 
     public void m_142466_(CompoundTag tag) {
@@ -55,8 +51,6 @@ public class BlockEntity {
         if (customTileData != null) tag.m_128365_("ForgeData", customTileData.m_6426_());
         return tag;
     }
-
-    public CompoundTag m_5995_() { return new CompoundTag(); }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
 

@@ -18,8 +18,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<net.minecraft.wo
 
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
-    public float getDestroyTime() { return properties.destroyTime; }
-
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return VoxelShape.BLOCK; }
 
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }

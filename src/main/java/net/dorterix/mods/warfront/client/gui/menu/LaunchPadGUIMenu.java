@@ -2,7 +2,6 @@ package net.dorterix.mods.warfront.client.gui.menu;
 
 import java.util.HashMap;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.dorterix.mods.warfront.block.entity.LaunchPadBlockEntity;

@@ -2,6 +2,7 @@ package net.dorterix.mods.warfront.client.gui.menu;
 
 import java.util.HashMap;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -19,13 +20,13 @@ public class PressMenu extends BlockEntityMenu {
         this(id, inventory, extraData.m_130135_());
     }
 
-    private PressMenu(int id, Inventory inventory, net.minecraft.core.BlockPos pos) {
+    private PressMenu(int id, Inventory inventory, BlockPos pos) {
         super(MenuRegistry.PRESS_GUI.get(), id, inventory, pos,
                 inventory.f_35978_.f_19853_.m_7702_(pos) instanceof BurnerPressBlockEntity press ? press.itemHandler : null,
                 new int[][]{{26, 53}, {80, 17}, {56, 35}, {116, 35}}, "PSI", "BurnPhase", "PressTime");
     }
 
     public BlockEntity getBlock() {
-        return this.world.m_7702_(new net.minecraft.core.BlockPos(this.x, this.y, this.z));
+        return this.world.m_7702_(new BlockPos(this.x, this.y, this.z));
     }
 }

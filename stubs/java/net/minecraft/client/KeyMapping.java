@@ -6,17 +6,13 @@ import com.mojang.blaze3d.platform.InputConstants;
 public class KeyMapping {
     /** Every mapping made, registered or not: each follows its key. */
     public static final java.util.List<KeyMapping> ALL = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private final String name;
     private final InputConstants.Key key;
-    private final String category;
     private volatile boolean down;
 
     public KeyMapping(String name, int keyCode, String category) { this(name, InputConstants.Type.KEYSYM, keyCode, category); }
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.key = new InputConstants.Key(type, keyCode);
-        this.category = category;
         ALL.add(this);
     }
 

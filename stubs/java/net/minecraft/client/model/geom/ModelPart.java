@@ -10,7 +10,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public class ModelPart {
     private final Map<String, ModelPart> children;
 
-    public ModelPart(Map<String, ModelPart> children, int boxes) {
+    public ModelPart(Map<String, ModelPart> children) {
         this.children = children;
     }
 

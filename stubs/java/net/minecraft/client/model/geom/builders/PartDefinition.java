@@ -8,13 +8,10 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-    private final int boxes;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(int boxes) { this.boxes = boxes; }
-
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.boxes);
+        PartDefinition child = new PartDefinition();
         children.put(name, child);
         return child;
     }
@@ -22,6 +19,6 @@ public class PartDefinition {
     public ModelPart bake(int texW, int texH) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, def) -> baked.put(name, def.bake(texW, texH)));
-        return new ModelPart(baked, boxes);
+        return new ModelPart(baked);
     }
 }

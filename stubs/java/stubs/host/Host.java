@@ -128,7 +128,7 @@ public class Host {
         LocalPlayer local = minecraft.f_91074_;
         AbstractContainerMenu clientMenu = serverMenu.m_6772_().create(serverMenu.f_38840_, local.m_150109_(), data);
         local.f_36096_ = clientMenu;
-        serverMenu.synchronizer = clientMenu::m_7511_;
+        serverMenu.synchronizer = (index, value) -> clientMenu.m_7511_(index, (short) (int) value); // sent as a short, as the game does
         Screen screen = MenuScreens.create(clientMenu, local.m_150109_(), title);
         if (screen != null) minecraft.m_91152_(screen);
     }

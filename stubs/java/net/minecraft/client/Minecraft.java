@@ -1,13 +1,15 @@
 // Stand-in for Minecraft 1.18.2 (host): the client: its player and world, the open screen,
 // options, window, user, HUD, sounds, textures, particles and renderers; ticks and frames fire
-// Forge's client events. Nothing is drawn.
+// Forge's client events. Frames draw into buffers that only count the vertices of each render type.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
@@ -18,9 +20,15 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.SplashManager;
 import net.minecraft.client.sounds.SoundManager;
@@ -28,6 +36,8 @@ import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.InputEvent;
@@ -56,6 +66,10 @@ public class Minecraft {
     private final SplashManager splashManager = new SplashManager();
     private final EntityModelSet entityModels = new EntityModelSet();
     private EntityRenderDispatcher entityRenderDispatcher;
+    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+    private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers;
+    /** What the last frame drew: the number of vertices of each render type (name and texture). */
+    public volatile Map<String, Integer> drawn = Map.of();
     private volatile boolean running = true;
 
     public Minecraft(String userName) {
@@ -81,6 +95,8 @@ public class Minecraft {
         if (entityRenderDispatcher == null) entityRenderDispatcher = new EntityRenderDispatcher(new EntityRendererProvider.Context(entityModels));
         return entityRenderDispatcher;
     }
+
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; }
 
     public boolean isRunning() { return running; }
 
@@ -127,19 +143,39 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** One frame: render tick, camera set-up, HUD parts, hand, the other players and the open screen, each through its events. */
+    /** One frame: render tick, camera set-up, HUD parts, hand, the world and the open screen, each through its events. */
     public synchronized void renderFrame(float partialTick) {
         PoseStack ps = new PoseStack();
+        Map<String, Integer> vertices = new ConcurrentHashMap<>();
+        MultiBufferSource buffers = type -> (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> vertices.merge(type.toString(), 1, Integer::sum);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTick));
         if (f_91074_ != null) {
             MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(partialTick, f_91074_.m_146908_(), f_91074_.m_146909_(), 0));
             for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values())
                 MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(ps, partialTick, window, type));
-            MinecraftForge.EVENT_BUS.post(new RenderHandEvent(ps, new MultiBufferSource() {}, 15728880, 0, 1));
-            for (Entity e : f_91073_.m_142646_().m_142273_())
-                if (e instanceof Player p && !p.m_142081_().equals(f_91074_.m_142081_())) MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent(p, (PlayerRenderer) m_91290_().m_114382_(p)));
+            MinecraftForge.EVENT_BUS.post(new RenderHandEvent(ps, buffers, 15728880, 0, 1));
+            drawWorld(ps, buffers, partialTick);
         }
         if (f_91080_ != null) f_91080_.m_6305_(ps, 0, 0, partialTick);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTick));
+        drawn = vertices;
+    }
+
+    /** Each entity but the local player through its renderer (the other players through RenderPlayerEvent), then each block entity through its renderer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void drawWorld(PoseStack ps, MultiBufferSource buffers, float partialTick) {
+        for (Entity e : f_91073_.m_142646_().m_142273_()) {
+            if (e instanceof Player p) {
+                if (!p.m_142081_().equals(f_91074_.m_142081_())) MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent(p, (PlayerRenderer) m_91290_().m_114382_(p)));
+            } else {
+                EntityRenderer renderer = m_91290_().m_114382_(e);
+                if (renderer != null) renderer.m_7392_(e, e.m_146908_(), partialTick, ps, buffers, 15728880);
+            }
+        }
+        if (blockEntityRenderers == null) blockEntityRenderers = BlockEntityRenderers.m_173598_(new BlockEntityRendererProvider.Context(entityModels));
+        for (BlockEntity be : f_91073_.blockEntities()) {
+            BlockEntityRenderer renderer = blockEntityRenderers.get(be.m_58903_());
+            if (renderer != null) renderer.m_6922_(be, partialTick, ps, buffers, 15728880, OverlayTexture.f_118083_);
+        }
     }
 }

@@ -30,4 +30,9 @@ public class PoseStack {
     }
 
     public void m_85845_(Quaternion rotation) {}
+
+    public Pose m_85850_() { return new Pose(pose.clone()); }
+
+    /** The top pose: translation and scale. */
+    public record Pose(double[] pose) {}
 }

@@ -2,6 +2,8 @@
 // one world here, so blocks, block entities, entities and scores are the server world's.
 package net.minecraft.client.multiplayer;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -27,6 +29,8 @@ public class ClientLevel extends Level {
     @Override public BlockEntity m_7702_(BlockPos pos) { return shared.m_7702_(pos); }
 
     @Override public LevelEntityGetter<Entity> m_142646_() { return shared.m_142646_(); }
+
+    @Override public List<BlockEntity> blockEntities() { return shared.blockEntities(); }
 
     @Override public long m_46468_() { return shared.m_46468_(); }
 

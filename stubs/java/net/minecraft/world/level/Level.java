@@ -85,6 +85,14 @@ public abstract class Level implements BlockGetter {
 
     public LevelEntityGetter<Entity> m_142646_() { return () -> new ArrayList<>(entities); }
 
+    public Entity m_6815_(int id) {
+        for (Entity e : m_142646_().m_142273_()) if (e.m_19879_() == id) return e;
+        return null;
+    }
+
+    /** The block entities here, which the client draws each frame. */
+    public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntities.values()); }
+
     public long m_46468_() { return dayTime; }
 
     public boolean m_46758_(BlockPos pos) { return raining; }

@@ -189,6 +189,7 @@ public class Events {
                     WarfrontMod.LOGGER.error("Tried playing " + id + ", but this sound does not exist!");
                     t.printStackTrace();
                 }
+                e.setCanceled(true);
             }
             if (e.getMessage().getString().startsWith("playSound2;")) {
                 String[] args = e.getMessage().getString().split("playSound2;")[1].trim().split(";");

@@ -77,7 +77,7 @@ public class Utils {
 
     public static Entity findSound(int id)
     {
-       return null;
+       return Minecraft.m_91087_().f_91073_.m_6815_(id);
     }
 
     public static Map<String, DynamicTexture> images = Maps.newHashMap();

@@ -75,9 +75,17 @@ class ClientEffectsTest {
         assertEquals(lines, chat.size());
 
         int n = played().size();
-        send("playSound;UI_NOTIFICATION,5,0.5,1.5");
+        ItemEntity source = new ItemEntity(Game.level(), 10, 64, 20, ItemStack.f_41583_);
+        Game.level().m_7967_(source);
+        send("playSound;UI_NOTIFICATION," + source.m_19879_() + ",0.5,1.5");
+        send("playSound;UI_NOTIFICATION,99999,1,1");
         send("playSound;NO_SUCH_SOUND,5,1,1");
-        assertEquals(List.of("AudioSource 0.5 1.5"), played(n, "wf:ui.notification").stream().map(s -> join(s.getClass().getSimpleName(), s.m_7769_(), s.m_7783_())).toList());
+        List<SoundInstance> notes = played(n, "wf:ui.notification");
+        assertEquals(List.of("AudioSource 0.5 1.5 10.0 64.0 20.0", "AudioSource 1.0 1.0 0.0 0.0 0.0"), notes.stream().map(s -> join(s.getClass().getSimpleName(), s.m_7769_(), s.m_7783_(), s.m_7772_(), s.m_7780_(), s.m_7778_())).toList());
+        source.m_6034_(-5, 70, 3);
+        Game.tick(1);
+        assertEquals(List.of(-5.0, 70.0, 3.0), List.of(notes.get(0).m_7772_(), notes.get(0).m_7780_(), notes.get(0).m_7778_()));
+        source.m_6074_();
 
         var lp = Game.mc().f_91074_;
         String at = lp.m_20185_() + ";" + (lp.m_20186_() + 1.62) + ";" + (lp.m_20189_() + 300) + ";wf:ui.success;0.8;";
@@ -106,22 +114,27 @@ class ClientEffectsTest {
         try {
             send("randomRecoil;");
             Game.tick(1);
-            assertEquals(pitch - 1.2F, lp.m_146909_(), 1e-4);
-            assertEquals(0.6F, Math.abs(lp.m_146908_() - yaw), 1e-4);
+            assertTrue(lp.m_146909_() < pitch && lp.m_146909_() > pitch - 1.1F, "the turn is spread over the frames");
             CameraSetup cam = new CameraSetup(0, 0, 0, 0);
             MinecraftForge.EVENT_BUS.post(cam);
             assertTrue(cam.getPitch() < -0.1F);
-            float turned = lp.m_146909_();
+            int frames = 1;
+            for (; frames < 1000 && Math.abs(lp.m_146909_() - (pitch - 1.2F)) > 1e-2; frames++) {
+                Thread.sleep(5);
+                Game.tick(1);
+            }
+            assertTrue(frames > 5 && frames < 1000, "frames: " + frames);
+            assertEquals(0.6F, Math.abs(lp.m_146908_() - yaw), 1e-2);
             Game.tick(80);
             MinecraftForge.EVENT_BUS.post(cam = new CameraSetup(0, 0, 0, 0));
             assertEquals(0, cam.getPitch(), 0.01);
             assertEquals(0, cam.getRoll(), 0.01);
-            assertEquals(turned, lp.m_146909_());
+            assertEquals(pitch - 1.2F, lp.m_146909_(), 1e-2);
         } finally {
             lp.m_146922_(yaw);
             lp.m_146926_(pitch);
         }
-        assertEquals(lines + 2, chat.size()); // only the playSound; lines are shown
+        assertEquals(lines, chat.size());
     }
 
     private static List<String> receivedSince(int n) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -238,6 +237,12 @@ class MachinesTest {
         assertEquals(5, panel.getTileData().m_128451_("Energy"));
         Game.tick(1);
         assertEquals(6, panel.getTileData().m_128451_("Energy"));
+        level.m_8615_(37000); // the second night
+        Game.tick(1);
+        assertEquals(6, panel.getTileData().m_128451_("Energy"));
+        level.m_8615_(25000); // the second morning
+        Game.tick(1);
+        assertEquals(7, panel.getTileData().m_128451_("Energy"));
     }
 
     @Test
@@ -272,8 +277,8 @@ class MachinesTest {
         @SuppressWarnings("unchecked") BlockEntityRenderer<DoorBlockEntity> renderer = (BlockEntityRenderer<DoorBlockEntity>) BlockEntityRenderers
                 .m_173598_(new BlockEntityRendererProvider.Context(Game.mc().m_167973_())).get(door.m_58903_());
         assertInstanceOf(DoorEntityRenderer.class, renderer);
-        RenderSystem.m_157456_(0, null);
-        renderer.m_6922_(door, 0, new PoseStack(), null, 0, 0);
-        assertEquals("wf:textures/block/door.png", String.valueOf(RenderSystem.lastTexture));
+        Game.tick(1);
+        assertEquals(24, Game.mc().drawn.get("solid minecraft:textures/atlas/blocks.png")); // its block model: one cube, six faces
+
     }
 }

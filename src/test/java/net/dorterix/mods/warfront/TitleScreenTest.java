@@ -121,11 +121,16 @@ class TitleScreenTest {
         System.setProperty("wf.skin.url", "http://127.0.0.1:" + closedPort() + "/");
         try {
             Host.openTitleScreen();
+            assertEquals(1, texts().stream().filter("Loading skin error"::equals).count());
+            ((TitleScreen) Game.mc().f_91080_).initThisThing(); // rebuilt, as the status poll does
         } finally {
             System.setProperty("wf.skin.url", skin);
         }
-        assertNotNull(find("Loading skin error"));
+        assertEquals(1, texts().stream().filter("Loading skin error"::equals).count());
         assertNull(find("dynamic/profile"));
+        click(find("DISMISS"));
+        assertNull(find("Loading skin error"));
+        assertNull(find("popup_error"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.data.worldgen.features.OreFeatures;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -92,6 +93,7 @@ class WorldTest {
             for (String ore : ORES) {
                 Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("wf", "ore_" + ore));
                 PlacedFeature placed = ores.stream().filter(p -> ((OreConfiguration) p.feature().value().config()).state() == block.m_49966_()).findFirst().orElseThrow();
+                assertSame(OreFeatures.f_195072_, ((OreConfiguration) placed.feature().value().config()).target()); // replaces the stone ore replaceables
                 assertEquals(List.of(ore.equals("schrabidium") ? "rarity" : "count", "in_square", "height_range", "biome"),
                         placed.placement().stream().map(m -> m.kind).toList(), ore);
             }
@@ -116,8 +118,10 @@ class WorldTest {
         assertEquals(10, tank.m_21233_());
         assertEquals(10, tank.m_21223_());
         assertEquals(0.3, tank.m_21133_(Attributes.f_22279_), 1e-9);
-        TestTankRenderer<?> renderer = assertInstanceOf(TestTankRenderer.class, Game.mc().m_91290_().m_114382_(tank));
-        assertEquals("wf:textures/entity/vehicle/test_tank.png", renderer.m_5478_(null).toString());
+        assertInstanceOf(TestTankRenderer.class, Game.mc().m_91290_().m_114382_(tank));
+        int tanks = 0;
+        for (Entity e : Game.level().m_142646_().m_142273_()) if (e instanceof TestTank) tanks++;
+        assertEquals(3 * 24 * tanks, Game.mc().drawn.get("entity_cutout_no_cull wf:textures/entity/vehicle/test_tank.png")); // hull, turret and cannon, six faces each
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.dorterix.mods.warfront.client;
 import java.util.List;
 
 import net.minecraft.core.Holder;
+import net.minecraft.data.worldgen.features.OreFeatures;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.VerticalAnchor;
@@ -40,7 +41,7 @@ public class WFOreGeneration {
     }
 
     private static Holder<PlacedFeature> ore(RegistryObject<Block> block, int size, List<PlacementModifier> placement) {
-        ConfiguredFeature<?, ?> feature = new ConfiguredFeature<>(Feature.f_65731_, new OreConfiguration("stone_ore_replaceables", block.get().m_49966_(), size));
+        ConfiguredFeature<?, ?> feature = new ConfiguredFeature<>(Feature.f_65731_, new OreConfiguration(OreFeatures.f_195072_, block.get().m_49966_(), size));
         return Holder.m_205709_(new PlacedFeature(Holder.m_205709_(feature), placement));
     }
 }

@@ -52,9 +52,9 @@ public class SolarPanelBlockEntity extends BlockEntity implements MenuProvider {
         int currentEnergy = entity.getTileData().m_128441_("Energy") ? entity.getTileData().m_128451_("Energy") : 0;
         int maxEnergy = 1600000;
         // Charge rises by 1 per tick and only while below maxEnergy, so it never passes 1,600,000.
-        // It also needs m_46468_() strictly between 0 and 12000, and m_46758_ false at this
-        // position.
-        if (currentEnergy < maxEnergy && level.m_46468_() > 0 && level.m_46468_() < 12000 && !level.m_46758_(blockPos)) {
+        // It also needs the time of day (m_46468_() modulo 24000) strictly between 0 and 12000,
+        // and m_46758_ false at this position.
+        if (currentEnergy < maxEnergy && level.m_46468_() % 24000 > 0 && level.m_46468_() % 24000 < 12000 && !level.m_46758_(blockPos)) {
             entity.getTileData().m_128405_("Energy", currentEnergy + 1);
         }
         int toGive = 100;

@@ -310,7 +310,8 @@ public class TitleScreen extends Screen {
         possiblyActiveComponents.add(m_142416_(playButton));
 
         // Any failure while building the skin image ends up here, and an error popup is shown
-        // instead.
+        // instead, unless a popup is already open (it is rebuilt below).
+        Popup open = popup;
         try {
             int width = (int) (f_96543_ * 0.20833333333333334);
             int height = (int) (f_96544_ * 0.6);
@@ -324,11 +325,11 @@ public class TitleScreen extends Screen {
             float scale = (f_96543_ * 0.0011682243f + 1e-16f)*2;
         } catch (Throwable t) {
             WarfrontMod.LOGGER.error("Error why trying to load skin!", t);
-            popup("Loading skin error", "An error has occurred while trying to /l/load your skin!", "error", false);
+            if (open == null) popup("Loading skin error", "An error has occurred while trying to /l/load your skin!", "error", false);
         }
         // A popup still open when this method runs again is rebuilt from its stored title, message
         // and type. false keeps the sound from playing a second time.
-        if (popup != null) popup(popup.title, popup.message, popup.type, false);
+        if (open != null) popup(open.title, open.message, open.type, false);
         // The notified flags on Cloud make the ban and update popups appear once, not on every
         // rebuild.
         if (Cloud.isBanned && !Cloud.notifiedOfBan) {

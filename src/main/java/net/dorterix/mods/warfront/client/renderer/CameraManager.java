@@ -55,6 +55,7 @@ public class CameraManager {
     public void getLookRotationDelta(MutableVector2f vec) {
         float time = (float)Blaze3D.m_83640_();
         float dt = time - this.lastLookTime;
+        this.lastLookTime = time;
         vec.set(
                 this.lookPitchSmoother.getAndDecelerate(dt * 2.0F),
                 this.lookYawSmoother.getAndDecelerate(dt * 2.0F));

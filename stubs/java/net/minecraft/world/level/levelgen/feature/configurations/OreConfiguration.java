@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.18.2 (host): an ore vein: the block it places, the stone it replaces
-// (named by tag) and the vein size.
+// Stand-in for Minecraft 1.18.2 (host): an ore vein: the rule for the blocks it replaces, the block
+// it places and the vein size.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 
-public record OreConfiguration(String replaces, BlockState state, int size) {}
+public record OreConfiguration(RuleTest target, BlockState state, int size) {}

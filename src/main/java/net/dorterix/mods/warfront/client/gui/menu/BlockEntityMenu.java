@@ -15,7 +15,8 @@ import net.minecraftforge.items.SlotItemHandler;
 
 /**
  * Window over a block entity: its item handler's slots first, then the player's inventory. The
- * tile data values the screen reads are data slots, so the client's copy of the block gets them.
+ * tile data values the screen reads are data slots, so the client's copy of the block gets them:
+ * two a value, its low and high 16 bits, since the game sends a data slot's value as a short.
  */
 abstract class BlockEntityMenu extends AbstractContainerMenu {
     public final Level world;
@@ -37,17 +38,21 @@ abstract class BlockEntityMenu extends AbstractContainerMenu {
             for (int col = 0; col < 9; col++) m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
         for (int col = 0; col < 9; col++) m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
         for (String key : tileDataKeys) {
-            m_38895_(new DataSlot() {
-                @Override
-                public int m_6501_() {
-                    return block.getTileData().m_128451_(key);
-                }
+            for (int shift = 0; shift < 32; shift += 16) {
+                int bits = shift;
+                m_38895_(new DataSlot() {
+                    @Override
+                    public int m_6501_() {
+                        return (block.getTileData().m_128451_(key) >>> bits) & 0xFFFF;
+                    }
 
-                @Override
-                public void m_6422_(int value) {
-                    block.getTileData().m_128405_(key, value);
-                }
-            });
+                    @Override
+                    public void m_6422_(int value) {
+                        int kept = block.getTileData().m_128451_(key) & ~(0xFFFF << bits);
+                        block.getTileData().m_128405_(key, kept | (value & 0xFFFF) << bits);
+                    }
+                });
+            }
         }
     }
 

@@ -147,7 +147,10 @@ public class Minecraft {
     public synchronized void renderFrame(float partialTick) {
         PoseStack ps = new PoseStack();
         Map<String, Integer> vertices = new ConcurrentHashMap<>();
-        MultiBufferSource buffers = type -> (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> vertices.merge(type.toString(), 1, Integer::sum);
+        MultiBufferSource buffers = type -> {
+            String key = type.toString();
+            return (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> vertices.merge(key, 1, Integer::sum);
+        };
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTick));
         if (f_91074_ != null) {
             MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(partialTick, f_91074_.m_146908_(), f_91074_.m_146909_(), 0));

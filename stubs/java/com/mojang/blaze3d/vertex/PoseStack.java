@@ -31,8 +31,8 @@ public class PoseStack {
 
     public void m_85845_(Quaternion rotation) {}
 
-    public Pose m_85850_() { return new Pose(pose.clone()); }
+    public Pose m_85850_() { return new Pose(); }
 
-    /** The top pose: translation and scale. */
-    public record Pose(double[] pose) {}
+    /** The top pose; nothing here reads it. */
+    public static class Pose {}
 }

@@ -38,8 +38,7 @@ abstract class BlockEntityMenu extends AbstractContainerMenu {
             for (int col = 0; col < 9; col++) m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
         for (int col = 0; col < 9; col++) m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
         for (String key : tileDataKeys) {
-            for (int shift = 0; shift < 32; shift += 16) {
-                int bits = shift;
+            for (int bits : new int[]{0, 16}) {
                 m_38895_(new DataSlot() {
                     @Override
                     public int m_6501_() {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.18.2 (host): the client: its player and world, the open screen,
-// options, window, user, HUD, sounds, textures, particles and renderers; ticks and frames fire
-// Forge's client events. Frames draw into buffers that only count the vertices of each render type.
+// options, window, user, HUD, sounds, textures, particles and renderers; tasks handed to it from
+// other threads run when a tick starts; ticks and frames fire Forge's client events. Frames draw
+// into buffers that only count the vertices of each render type.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -8,8 +9,11 @@ import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
@@ -48,7 +52,7 @@ import net.minecraftforge.client.event.ScreenOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-public class Minecraft {
+public class Minecraft implements Executor {
     private static Minecraft instance;
     public final Options f_91066_ = new Options();
     public volatile LocalPlayer f_91074_;
@@ -71,6 +75,8 @@ public class Minecraft {
     /** What the last frame drew: the number of vertices of each render type (name and texture). */
     public volatile Map<String, Integer> drawn = Map.of();
     private volatile boolean running = true;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private volatile Thread gameThread;
 
     public Minecraft(String userName) {
         user = new User(userName, UUID.nameUUIDFromBytes(("OfflinePlayer:" + userName).getBytes()).toString().replace("-", ""));
@@ -99,6 +105,13 @@ public class Minecraft {
     public BlockRenderDispatcher m_91289_() { return blockRenderer; }
 
     public boolean isRunning() { return running; }
+
+    /** Runs the task on the game's thread: at once when called there, else when the next tick starts. */
+    @Override
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == gameThread) task.run();
+        else tasks.add(task);
+    }
 
     public void m_91395_() { running = false; }
 
@@ -135,6 +148,8 @@ public class Minecraft {
     }
 
     public synchronized void tick() {
+        gameThread = Thread.currentThread();
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) f_91080_.m_96624_();
         if (f_91074_ != null) f_91074_.m_8119_();

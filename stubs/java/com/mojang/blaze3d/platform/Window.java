@@ -7,6 +7,8 @@ import java.io.InputStream;
 public class Window {
     private final int width, height;
     private volatile String title = "Minecraft 1.18.2";
+    /** The thread that last set the title: GLFW takes window calls on the game's main thread only. */
+    public volatile Thread titleThread;
     private volatile boolean iconSet;
 
     public Window(int width, int height) {
@@ -18,7 +20,10 @@ public class Window {
 
     public int m_85446_() { return height; }
 
-    public void m_85422_(String title) { this.title = title; }
+    public void m_85422_(String title) {
+        this.title = title;
+        titleThread = Thread.currentThread();
+    }
 
     public String getTitle() { return title; }
 

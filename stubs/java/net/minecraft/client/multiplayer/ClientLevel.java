@@ -18,7 +18,10 @@ import net.minecraft.world.scores.Scoreboard;
 public class ClientLevel extends Level {
     private final ServerLevel shared;
 
-    public ClientLevel(ServerLevel shared) { this.shared = shared; }
+    public ClientLevel(ServerLevel shared) {
+        this.shared = shared;
+        shared.clientView = this;
+    }
 
     @Override public boolean m_5776_() { return true; }
 

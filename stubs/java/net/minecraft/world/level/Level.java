@@ -30,6 +30,8 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
     private final List<Entity> entities = new CopyOnWriteArrayList<>();
     private int nextEntityId = 1;
+    /** The client's view of this world, in one process with its integrated server. */
+    public Level clientView;
     protected long dayTime = 1000;
     protected boolean raining;
     /** What was played and spawned here, as text. */
@@ -71,13 +73,14 @@ public abstract class Level implements BlockGetter {
         if (be != null) be.invalidateCaps();
     }
 
-    /** Adds the entity with a fresh id, unless a listener of EntityJoinWorldEvent cancels it. */
+    /** Adds the entity with a fresh id, unless a listener of EntityJoinWorldEvent cancels it; the client's world then hears of it too. */
     public boolean m_7967_(Entity entity) {
         entity.f_19853_ = this;
         entity.m_20234_(nextEntityId);
         nextEntityId += entity.isMultipartEntity() ? entity.getParts().length + 1 : 1;
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
         entities.add(entity);
+        if (clientView != null) MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, clientView));
         return true;
     }
 

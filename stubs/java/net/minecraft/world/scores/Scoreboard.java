@@ -31,6 +31,11 @@ public class Scoreboard {
         return objective != null ? objective : m_83436_(name, ObjectiveCriteria.f_83588_, new TextComponent(name), ObjectiveCriteria.RenderType.INTEGER);
     }
 
+    public synchronized boolean m_83461_(String owner, Objective objective) {
+        Map<Objective, Score> owned = scores.get(owner);
+        return owned != null && owned.get(objective) != null;
+    }
+
     public synchronized Score m_83471_(String owner, Objective objective) {
         return scores.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(objective, k -> new Score());
     }

@@ -15,4 +15,6 @@ public class EntityJoinWorldEvent extends Event {
     }
 
     public Entity getEntity() { return entity; }
+
+    public Level getWorld() { return world; }
 }

@@ -224,7 +224,7 @@ public class Events {
                     if (data.equalsIgnoreCase("seat")) {
                         Utils.getPlayerData().setSeat(value);
                     }
-                    if (Utils.getPlayerData().lastVehicle != value) {
+                    if (data.equalsIgnoreCase("vehicle") && Utils.getPlayerData().lastVehicle != value) {
                         Minecraft.m_91087_().f_91074_.m_150109_().f_35977_ = 0;
                         Utils.getPlayerData().lastVehicle = value;
                     }
@@ -377,7 +377,7 @@ public class Events {
     public void onRender(RenderPlayerEvent e) {
         try {
             Player p = e.getPlayer();
-            if (p.m_21120_(InteractionHand.MAIN_HAND).m_41783_().m_128461_("id").equals("minecraft:wooden_sword")) {
+            if (p.m_21120_(InteractionHand.MAIN_HAND).m_41783_() != null && p.m_21120_(InteractionHand.MAIN_HAND).m_41783_().m_128461_("id").equals("minecraft:wooden_sword")) {
                 if (e.getPlayer().m_20142_()) {
                     ((PlayerModel) e.getRenderer().m_7200_()).f_102816_ = HumanoidModel.ArmPose.CROSSBOW_CHARGE;
                 } else {
@@ -423,8 +423,9 @@ public class Events {
                     }
                 }
             }
-            Utils.experienceRads(sp, fullRad, blind, flame);
+            if (e.phase == TickEvent.Phase.START) Utils.experienceRads(sp, fullRad, blind, flame);
         }
+        if (e.phase != TickEvent.Phase.START) return;
         for (ServerLevel level : WarfrontMod.getMinecraftServer().m_129785_()) {
             for (Entity entity : level.m_142646_().m_142273_()) {
                 if (entity != null) {
@@ -452,9 +453,9 @@ public class Events {
                         entity.m_20137_("takeDamage");
                     }
                     String key = entity instanceof Player ? entity.m_7755_().getString() : (entity.m_20149_());
-                    int steps = level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpSteps")).m_83400_();
-                    float yaw = ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpYaw")).m_83400_() / 100f);
-                    float pitch = ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpPitch")).m_83400_() / 100f);
+                    int steps = level.m_6188_().m_83461_(key, level.m_6188_().m_83469_("lerpSteps")) ? level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpSteps")).m_83400_() : 0;
+                    float yaw = steps > 0 ? ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpYaw")).m_83400_() / 100f) : 0;
+                    float pitch = steps > 0 ? ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpPitch")).m_83400_() / 100f) : 0;
 
                     if (steps > 0) {
                         if (entity instanceof LivingEntity living) {
@@ -520,7 +521,7 @@ public class Events {
         };
         int y = 0;
         for (String line : lines) {
-            Minecraft.m_91087_().f_91062_.m_92750_(poseStack, line, 0, 0 + y, 16777215);
+            if (WarfrontMod.Config.debug) Minecraft.m_91087_().f_91062_.m_92750_(poseStack, line, 0, 0 + y, 16777215);
             y += 10;
         }
         poseStack.m_85836_();
@@ -529,7 +530,7 @@ public class Events {
         poseStack.m_85845_(Vector3f.f_122227_.m_122240_(100));
         poseStack.m_85845_(Vector3f.f_122223_.m_122240_(180));
         poseStack.m_85837_(0.9F, -0.75, 0.5);
-        renderer.m_117813_(poseStack, e.getMultiBufferSource(), e.getPackedLight(), mc.f_91074_);
+        if (WarfrontMod.Config.debug) renderer.m_117813_(poseStack, e.getMultiBufferSource(), e.getPackedLight(), mc.f_91074_);
         poseStack.m_85849_();
         if (Utils.getPlayerData().getVehicle() >= 1) {
             poseStack.m_85836_();
@@ -552,7 +553,7 @@ public class Events {
     @SubscribeEvent
     public void onSpawn(EntityJoinWorldEvent e) {
         Entity entity = e.getEntity();
-        if (entity.m_19880_().contains("sound")) {
+        if (entity.m_19880_().contains("sound") && e.getWorld().m_5776_()) {
             WarfrontMod.LOGGER.warn("NEW SOUND");
             String id = null;
             float volume = 1F;
@@ -615,7 +616,7 @@ public class Events {
     public void onChat(ClientChatReceivedEvent e) {
         Player p = Minecraft.m_91087_().f_91074_;
         System.out.println(e.getMessage().getString());
-        if (e.getMessage().getString().endsWith("test")) {
+        if (WarfrontMod.Config.debug && e.getMessage().getString().endsWith("test")) {
             p.m_5661_(new TextComponent("lerping"), false);
             lerpPitch.put(p.m_142081_(), -30F);
             lerpYaw.put(p.m_142081_(), 90F);
@@ -625,7 +626,7 @@ public class Events {
             System.out.println(lerpSteps);
             System.out.println(p.m_142081_());
         }
-        if (e.getMessage().getString().endsWith("test2")) {
+        if (WarfrontMod.Config.debug && e.getMessage().getString().endsWith("test2")) {
             p.m_5661_(new TextComponent("recoil test"), false);
             p.m_6453_(p.m_20185_(), p.m_20186_(), p.m_20189_(), p.m_146908_(), p.m_146909_() - 5f, 1, false);
         }

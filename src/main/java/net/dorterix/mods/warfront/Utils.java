@@ -96,6 +96,7 @@ public class Utils {
         InputStream is = url.openStream();
 
         byte[] bytes = IOUtils.toByteArray(is);
+        is.close();
         return Base64.encodeBase64String(bytes);
     }
 
@@ -120,9 +121,9 @@ public class Utils {
                                  Object value)
             throws NoSuchFieldException,
             IllegalAccessException {
-        Field field = Item.class.getDeclaredField("maxStackSize");
+        Field field = Item.class.getDeclaredField(fieldName);
         field.setAccessible(true);
-        field.set(item.m_5456_(), 5);
+        field.set(item.m_5456_(), value);
     }
 
     public static ResourceLocation makeImage(String url) throws IOException {
@@ -142,6 +143,7 @@ public class Utils {
             String encoding = con.getContentEncoding();
             encoding = encoding == null ? "UTF-8" : encoding;
             String body = IOUtils.toString(in, encoding);
+            in.close();
             return body;
         } catch (Throwable t) {
             t.printStackTrace();
@@ -174,7 +176,7 @@ public class Utils {
             for (String entry : banned.split(","))
             {
                 if (entry.trim().isEmpty()) continue;
-                list.add(new Ban(entry.split(":")[0].trim(), entry.split(":")[1].trim()));
+                list.add(new Ban(entry.split(":")[0].trim(), entry.split(":", -1)[1].trim()));
             }
             return list;
         }
@@ -220,7 +222,7 @@ public class Utils {
             try {
               // The setting wf.cloud.url points the status file elsewhere, e.g. at this machine.
               return parseData(Utils.getWebsiteContent(System.getProperty("wf.cloud.url", "http://warfront-cloud.example/warfront/index.txt")));
-            } catch (IOException e) {
+            } catch (IOException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
                 return new Data("", "", "");
             }

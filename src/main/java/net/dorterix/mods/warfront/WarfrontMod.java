@@ -305,7 +305,7 @@ public class WarfrontMod {
 
 
                         try {
-                            if (mc.m_91268_() != null) mc.m_91268_().m_85422_("Warfront v" + MOD_VERSION + " - Minecraft 1.18.2");
+                            if (mc.m_91268_() != null) mc.execute(() -> mc.m_91268_().m_85422_("Warfront v" + MOD_VERSION + " - Minecraft 1.18.2"));
                         } catch (Throwable t) {t.printStackTrace();}
 
                         // The first run only builds the Zoom. Zoom values are applied from the

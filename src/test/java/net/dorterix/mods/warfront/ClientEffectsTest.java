@@ -203,7 +203,9 @@ class ClientEffectsTest {
     @Test
     void soundEntitiesPlayTheirSoundFromThemselves() {
         try {
+            int n = played().size();
             assertEquals("wf:ui.notification 0.5 1.5", spawnSound(3, "id_UI_NOTIFICATION", "volume_0.5", "pitch_1.5", "inside"));
+            assertEquals(n + 1, played().size()); // from the client's world only, not again from the server's
             Entity e = spawned;
             SoundInstance s = heard;
             assertEquals(e.m_20185_(), s.m_7772_());
@@ -285,7 +287,11 @@ class ClientEffectsTest {
             Utils.setPlayerData(PlayerData.as(raw(0, "250", 200)));
             await(() -> o.f_92053_ == sens * 2);
             assertEquals(90, o.f_92068_); // reset only once
-            await(() -> "Warfront v1.1.2 - Minecraft 1.18.2".equals(Game.mc().m_91268_().getTitle()));
+            await(() -> {
+                Game.tick(1);
+                return "Warfront v1.1.2 - Minecraft 1.18.2".equals(Game.mc().m_91268_().getTitle());
+            });
+            assertSame(Thread.currentThread(), Game.mc().m_91268_().titleThread); // set on the game's thread, not the timer's
         } finally {
             Utils.setPlayerData(new PlayerData());
             o.f_92068_ = fov;

@@ -129,6 +129,14 @@ class ItemsAndInputTest {
         mc.keyPress(GLFW_KEY_F12, 0);
         assertEquals(debug, WarfrontMod.Config.debug);
 
+        // out of debug mode: no debug numbers on hand render, and chat starts no tests
+        int d = GuiComponent.DRAWN.size(), shown = mc.f_91065_.chat.size();
+        Game.tick(1);
+        mc.f_91074_.m_108739_("test2");
+        assertFalse(GuiComponent.DRAWN.subList(d, GuiComponent.DRAWN.size()).stream().anyMatch(s -> s.startsWith("text a: ")));
+        assertFalse(strings(mc.f_91065_.chat.subList(shown, mc.f_91065_.chat.size())).contains("recoil test"));
+        mc.keyPress(GLFW_KEY_F12, 0); // debug on
+
         // a tick fires ClientTickEvent START and END: 2 a tick while held
         float a = drawn("a"), b = drawn("b");
         assertEquals(a + 6, hold(GLFW_KEY_UP, 3, "a"));
@@ -142,6 +150,7 @@ class ItemsAndInputTest {
         List<String> chat = strings(mc.f_91065_.chat);
         assertTrue(chat.contains("lerping") && chat.contains("recoil test"));
         assertEquals(List.of(-30F, 90F, 200), List.of(Events.lerpPitch.remove(id), Events.lerpYaw.remove(id), Events.lerpSteps.remove(id)));
+        mc.keyPress(GLFW_KEY_F12, 0); // debug off again
     }
 
     @Test

@@ -202,6 +202,9 @@ class TitleScreenTest {
             }
             assertEquals("", data.getIp() + data.getVersion());
             assertTrue(data.getBannedPlayers().isEmpty());
+
+            Services.status = "Not found"; // no keys: read as no status, and the poll goes on
+            waitFor(() -> "".equals(Cloud.version));
         } finally {
             Services.status = ok;
             waitFor(() -> Cloud.isUpToDate && !Cloud.isBanned && Cloud.serverOnline);

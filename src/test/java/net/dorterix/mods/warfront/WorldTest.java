@@ -155,6 +155,8 @@ class WorldTest {
                 turned[2 * i + 1] = b.m_146909_();
             }
             assertTrue(moved);
+            var board = Game.level().m_6188_();
+            assertFalse(board.m_83461_(bullets.get(0).m_20149_(), board.m_83469_("lerpSteps")) || board.m_83461_(bullets.get(0).m_20149_(), board.m_83469_("lerpYaw")));
             assertEquals(7, tank.m_21223_());
             assertSame(Game.player(), tank.m_21225_().m_7639_());
             assertFalse(tank.m_19880_().contains("takeDamage"));

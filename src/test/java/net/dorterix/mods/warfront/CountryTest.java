@@ -105,7 +105,8 @@ class CountryTest {
         say("/country");
         assertEquals("Game >> Not enough arguments.", last(Game.player()).getString());
         team("cu", "Cuba", ChatFormatting.BLUE);
-        for (String cmd : List.of("/country actuallyCreate cu Free_Cuba blue", "/country actuallyCreate", "/country actuallyCreate ru")) {
+        for (String cmd : List.of("/country actuallyCreate cu Free_Cuba blue", "/country actuallyCreate", "/country actuallyCreate ru",
+                "/country actuallyCreate ru Russia", "/country actuallyCreate ru Russia pinkish")) {
             int before = Game.player().received.size();
             say(cmd);
             assertEquals(List.of("no"), Game.player().received.subList(before, Game.player().received.size()).stream().map(Component::getString).toList(), cmd);

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -161,6 +163,10 @@ class MachinesTest {
         data.m_128405_("PSI", 2769);
         Game.tick(61);
         assertEquals(2, count(press.itemHandler.getStackInSlot(3), ItemRegistry.WIRE_TUNGSTEN.get()));
+        press.itemHandler.setStackInSlot(3, new ItemStack(ItemRegistry.WIRE_TUNGSTEN.get(), 63));
+        press.itemHandler.setStackInSlot(2, new ItemStack(ItemRegistry.INGOT_TUNGSTEN.get()));
+        Game.tick(61); // two wires don't fit: the ingot stays
+        assertEquals(List.of(63, 1), List.of(press.itemHandler.getStackInSlot(3).m_41613_(), press.itemHandler.getStackInSlot(2).m_41613_()));
 
         press.itemHandler.setStackInSlot(3, ItemStack.f_41583_);
         press.itemHandler.setStackInSlot(1, new ItemStack(ItemRegistry.STAMP_IRON_CIRCUIT.get()));
@@ -174,6 +180,16 @@ class MachinesTest {
         Game.tick(2);
         assertEquals(0, data.m_128451_("PressTime"));
         assertEquals(1, press.itemHandler.getStackInSlot(2).m_41613_());
+        press.itemHandler.setStackInSlot(1, ItemStack.f_41583_);
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed));
+        try {
+            Game.tick(2);
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("", printed.toString()); // no stamp: nothing looked up, nothing printed
 
         press.itemHandler.setStackInSlot(0, ItemStack.f_41583_);
         data.m_128405_("BurnPhase", 5);
@@ -197,9 +213,9 @@ class MachinesTest {
         assertEquals(100, panel.getTileData().m_128451_("Energy"));
         assertEquals(0, a.getEnergy() + b.getEnergy() + c.getEnergy() + d.getEnergy());
 
-        Game.tick(1);
-        assertEquals(0, panel.getTileData().m_128451_("Energy"));
-        assertEquals(100, d.getEnergy());
+        Game.tick(1); // 101: a gets 100, d nothing from the 1 left
+        assertEquals(1, panel.getTileData().m_128451_("Energy"));
+        assertEquals(0, d.getEnergy());
         assertEquals(0, a.getEnergy());
         assertEquals(50, b.getEnergy());
         assertEquals(50, c.getEnergy());
@@ -215,7 +231,15 @@ class MachinesTest {
         z.setEnergy(100);
         Game.tick(1);
         assertEquals(50, y.getEnergy());
-        assertEquals(50, z.getEnergy());
+        assertEquals(150, z.getEnergy()); // x, just fed by y, took none of z's 100
+        y.setEnergy(0);
+        z.setEnergy(0);
+        x.setEnergy(90);
+        y.setLastUpdateTime(3);
+        z.setLastUpdateTime(0);
+        Game.tick(1);
+        assertEquals(90, z.getEnergy()); // y still cools down: z gets the whole 90
+        assertEquals(0, x.getEnergy() + y.getEnergy());
 
         BlockEntity panel = place(BlockRegistry.SOLAR_PANEL.get(), 300, 70, 320);
         RedCopperCableBlockEntity cable = place(BlockRegistry.RED_COPPER_CABLE.get(), 300, 71, 320);

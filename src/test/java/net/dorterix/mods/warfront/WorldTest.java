@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.data.worldgen.features.OreFeatures;
+import net.minecraft.network.protocol.game.ClientboundAddMobPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -111,6 +112,9 @@ class WorldTest {
             assertSame(tank, part.getParent());
         }
         assertEquals(List.of("hull", "cannon", "turret"), names);
+        TestTank onClient = EntityRegistry.TEST_TANK.get().m_20615_(Game.level()); // as the client makes it from the spawn packet
+        onClient.m_142223_((ClientboundAddMobPacket) tank.m_5654_());
+        for (int i = 0; i < 3; i++) assertEquals(tank.getParts()[i].m_19879_(), onClient.getParts()[i].m_19879_());
         TankPartEntity turret = (TankPartEntity) tank.getParts()[2];
         float xRot = turret.m_146909_();
         Game.tick(3);
@@ -135,6 +139,8 @@ class WorldTest {
         tank.m_20049_("takeDamage");
         set(tank.m_6302_(), "takeDamage", 3);
         set(tank.m_6302_(), "hitBy", 7);
+        set(tank.m_6302_(), "lerpSteps", 4);
+        set(tank.m_6302_(), "lerpYaw", 9000);
         set(Game.player().m_6302_(), "player_id", 7);
         float yaw = Game.player().m_146908_(), pitch = Game.player().m_146909_();
         Game.player().m_146922_(0);
@@ -166,6 +172,7 @@ class WorldTest {
             }
             assertEquals(7, tank.m_21223_());
             assertEquals(90, Game.player().m_146908_(), 1e-3);
+            assertEquals(90, tank.m_146908_(), 1e-3);
             assertEquals(-30, Game.player().m_146909_(), 1e-3);
             assertEquals(0, score("Player", "lerpSteps").m_83400_());
         } finally {

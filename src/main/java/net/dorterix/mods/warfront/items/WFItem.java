@@ -303,6 +303,7 @@ public class WFItem extends Item {
         }
 
         public WFProperties food(FoodProperties properties) {
+            super.m_41489_(properties);
             this.f_41483_ = properties;
             return this;
         }
@@ -330,6 +331,7 @@ public class WFItem extends Item {
             return this;
         }
         public WFProperties craftRemainder(Item item) {
+            super.m_41495_(item);
             this.f_41480_ = item;
             return this;
         }
@@ -343,15 +345,18 @@ public class WFItem extends Item {
             return this;
         }
         public WFProperties rarity(Rarity rarity) {
+            super.m_41497_(rarity);
             this.f_41482_ = rarity;
             return this;
         }
         public WFProperties fireResistant() {
+            super.m_41486_();
             this.f_41484_ = true;
             return this;
         }
         @Override
         public WFProperties setNoRepair() {
+            super.setNoRepair();
             this.canRepair = false;
             return this;
         }

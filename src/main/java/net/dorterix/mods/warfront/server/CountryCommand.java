@@ -72,7 +72,7 @@ public class CountryCommand {
                     String display = rawDisplay == null ? null : rawDisplay.replaceAll("_", " ");
                     String color = cmdparams.get("3");
 
-                    if (name == null || display == null
+                    if (name == null || display == null || ChatFormatting.m_126657_(color) == null
                             || WarfrontMod.getMinecraftServer().m_129896_().m_83488_().contains(name)) {
                         p.m_6352_(new TextComponent("no"), Util.f_137441_);
                     } else {

@@ -96,8 +96,8 @@ public class BurnerPressBlockEntity extends BlockEntity implements MenuProvider 
         ItemStack ingot = entity.itemHandler.getStackInSlot(2);
         ItemStack stamp = entity.itemHandler.getStackInSlot(1);
         ItemStack output = entity.itemHandler.getStackInSlot(3);
-        // Stamping needs at least 2769 PSI. Pressing never spends PSI.
-        if(ingot != null && stamp != null && currentPSI >= 2769) {
+        // Stamping needs a stamp, an ingot and at least 2769 PSI. Pressing never spends PSI.
+        if(WFItem.isValid(ingot) && WFItem.isValid(stamp) && currentPSI >= 2769) {
             Item toGive = null;
             try {
                 // Later checks win. A stamp whose name holds both "wire" and "circuit" counts as
@@ -121,8 +121,9 @@ public class BurnerPressBlockEntity extends BlockEntity implements MenuProvider 
             if (toGive != null) {
                 // Pressing proceeds into an empty or invalid output slot. Otherwise the output
                 // must share the ingot's material and the result's type, and must not be a full
-                // stack.
-                if (output == null || !WFItem.isValid(output) || ((WFItem.Material.getMaterial(output) == WFItem.Material.getMaterial(ingot) && WFItem.Material.getType(new ItemStack(toGive)) == WFItem.Material.getType(output)) && output.m_41613_() < output.m_41741_())) {
+                // stack. Either way the whole result (2 wires, else 1) must fit the output slot.
+                if ((output == null || !WFItem.isValid(output) || ((WFItem.Material.getMaterial(output) == WFItem.Material.getMaterial(ingot) && WFItem.Material.getType(new ItemStack(toGive)) == WFItem.Material.getType(output)) && output.m_41613_() < output.m_41741_()))
+                        && entity.itemHandler.insertItem(3, new ItemStack(toGive, WFItem.Material.getType(new ItemStack(toGive)) == 0 ? 2 : 1), true).m_41619_()) {
                     entity.getTileData().m_128405_("PressTime", currentPressTime + 1);
                     // A press finishes when the stored PressTime reads 60, so 61 ticks per item.
                     if (currentPressTime >= 60) {

@@ -26,7 +26,7 @@ public class RedCopperCableBlockEntity extends BlockEntity {
     }
     /**
      * Runs every tick for a cable. It counts down the cooldown, and a cable holding energy pushes
-     * all of it to adjacent cables on the six faces.
+     * it to adjacent cables on the six faces.
      */
     public static <E extends BlockEntity>void tick(Level level, BlockPos blockPos, BlockState blockState, E blockEntity) {
         RedCopperCableBlockEntity entity = (RedCopperCableBlockEntity) blockEntity;
@@ -63,22 +63,23 @@ public class RedCopperCableBlockEntity extends BlockEntity {
             }
             // split the energy evenly among neighbouring cables that were not just updated
             if(cablesAround.size() >= 1) {
-                int count = cablesAround.size();
+                int count = (int) cablesAround.stream().filter(cable -> cable.lastUpdateTime() == 0).count();
                 int toGive = entity.getEnergy();
+                int given = 0;
                 for(RedCopperCableBlockEntity cable : cablesAround) {
-                    // Neighbours still cooling down receive nothing. Those that receive get a
-                    // cooldown of 2, so they are not fed again by any cable for the next two
-                    // ticks.
+                    // Neighbours still cooling down receive nothing and get no share. Those that
+                    // receive get a cooldown of 2, so they are not fed again by any cable for the
+                    // next two ticks.
                     if(cable.lastUpdateTime() == 0) {
                         // Integer share. 10 energy across 3 neighbours gives 3 each. setEnergy
                         // refuses a total above 500.
-                        cable.setEnergy(cable.getEnergy()+(toGive/count));
+                        if(cable.setEnergy(cable.getEnergy()+(toGive/count))) given += toGive/count;
                         cable.setLastUpdateTime(2);;
                     }
                 }
-                // The sender is cleared whenever it has at least one neighbour, however many of
-                // them actually received.
-                entity.setEnergy(0);
+                // The sender keeps what was not received: the division's remainder and the
+                // shares that were refused.
+                entity.setEnergy(toGive - given);
             }
         }
     }
@@ -97,6 +98,7 @@ public class RedCopperCableBlockEntity extends BlockEntity {
             return false;
         }
         getTileData().m_128405_("Energy", energy);
+        m_6596_();
         return true;
     }
     public int getEnergy() {

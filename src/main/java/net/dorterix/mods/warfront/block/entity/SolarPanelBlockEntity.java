@@ -58,8 +58,8 @@ public class SolarPanelBlockEntity extends BlockEntity implements MenuProvider {
             entity.getTileData().m_128405_("Energy", currentEnergy + 1);
         }
         int toGive = 100;
-        // Output starts only once at least toGive (100) is held, so the value written back as
-        // currentEnergy - toGive is never negative.
+        // Output starts only once at least toGive (100) is held. Each cable is offered toGive
+        // only while the panel still holds it, so the store never goes negative.
         if (currentEnergy >= toGive) {
             level.m_7107_(DustParticleOptions.f_123656_, blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), 1, 1, 1);
             List<RedCopperCableBlockEntity> cablesAround = new ArrayList<>();
@@ -80,11 +80,11 @@ public class SolarPanelBlockEntity extends BlockEntity implements MenuProvider {
             if (cablesAround.size() >= 1) {
                 for (RedCopperCableBlockEntity cable : cablesAround) {
                     // A cable may refuse the energy. Only when setEnergy returns true is its
-                    // update time set and the panel's store lowered.
-                    boolean m = cable.setEnergy(cable.getEnergy() + toGive);
+                    // update time set and the panel's store lowered by toGive.
+                    boolean m = entity.getTileData().m_128451_("Energy") >= toGive && cable.setEnergy(cable.getEnergy() + toGive);
                     if (m) {
                         cable.setLastUpdateTime(2);
-                        entity.getTileData().m_128405_("Energy", currentEnergy - toGive);
+                        entity.getTileData().m_128405_("Energy", entity.getTileData().m_128451_("Energy") - toGive);
                     }
                 }
             }

@@ -36,6 +36,7 @@ public class TankEntity extends LivingEntity {
 
     @Override
     public void m_8119_() {
+        super.m_8119_();
         // Passes the turret's m_146909_ value plus one to m_146926_ on every call.
         turret.m_146926_(turret.m_146909_()+1);
     }
@@ -69,7 +70,7 @@ public class TankEntity extends LivingEntity {
         TankPartEntity[] parts = this.subEntities;
 
         for (int i = 0; i < parts.length; ++i) {
-            parts[i].m_20234_(i + packet.m_131552_());
+            parts[i].m_20234_(i + 1 + packet.m_131552_());
         }
 
     }

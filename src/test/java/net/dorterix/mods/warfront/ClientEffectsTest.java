@@ -264,15 +264,17 @@ class ClientEffectsTest {
     @Test
     void playerDataDecodesAndTheTimerAppliesZoomAndTitle() throws Exception {
         PlayerData pd = PlayerData.as(raw(2, "250", 150));
-        assertEquals("3 2 4 2 0.35 [10, 20, 30] [123.0, -1.0] 2.5 [1.5, 2.5, 3.5] [4.0, 5.0, 6.0] [7.0, 8.0] [0.5, 0.25] true 1.5",
+        assertEquals("3 2 4 2 0.35 [10, 20, 30] [123.45, -1.5] 2.5 [1.5, 2.5, 3.5] [4.0, 5.0, 6.0] [7.0, 8.0] [0.5, 0.25] true 1.5",
                 join(pd.getGunInHand(), pd.getZoom(), pd.getMaxZoom(), pd.getVehicle(), pd.getFogDensity(), pd.getFogColors(), pd.getRotation(),
                         pd.getCameraShake(), pd.getPos(), pd.getHeadPos(), pd.getForcedHeadPos(), pd.getRecoil(), pd.isProne(), pd.getSens()));
         WFSound.Source s = pd.getWorldSounds().get(0);
         assertEquals("2 1 wf:gun.shot 1.5 2.5 3.5 1.25 0.5 true 20 90",
                 join(pd.getWorldSounds().size(), s.id, s.file, s.loc.x, s.loc.y, s.loc.z, s.pitch, s.volume, s.loop, s.time, s.angle));
         PlayerData bad = PlayerData.as(raw(2, "x", 150));
-        assertEquals("[123.0, -1.0] 0.0 [0.0, 0.0, 0.0] 0 1.0",
+        assertEquals("[123.45, -1.5] 0.0 [0.0, 0.0, 0.0] 0 1.0",
                 join(bad.getRotation(), bad.getCameraShake(), bad.getForcedHeadPos(), bad.getWorldSounds().size(), bad.getSens()));
+        PlayerData quiet = PlayerData.as(raw(2, "250", 150).replaceFirst(";[^;]*;150$", ";;150")); // no sounds playing
+        assertEquals("0 1.5", join(quiet.getWorldSounds().size(), quiet.getSens()));
 
         var o = Game.mc().f_91066_;
         double fov = o.f_92068_, sens = o.f_92053_;

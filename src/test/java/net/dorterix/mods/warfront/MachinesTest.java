@@ -115,7 +115,7 @@ class MachinesTest {
         assertEquals(2, count(press.itemHandler.getStackInSlot(0), Items.f_42413_));
 
         Game.tick(30);
-        assertTrue(drawn("text burnPhase: 30 k: 6 press: 0 o: -1 psi: 0 j: 0") && drawn(" 176 6 14 7"), GuiComponent.DRAWN::toString);
+        assertTrue(drawn("text burnPhase: 30 k: 6 press: 0 o: -1 psi: 0 j: 0") && drawn(" 176 7 14 7"), GuiComponent.DRAWN::toString);
         Game.tick(32);
         assertEquals(320, press.getTileData().m_128451_("PSI"));
         assertEquals(1, count(press.itemHandler.getStackInSlot(0), Items.f_42413_));

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.Util;
@@ -106,13 +107,17 @@ class TitleScreenTest {
         assertTrue(find("cog.png").f_93623_ && find("QUIT").f_93623_);
 
         ButtonImage play = (ButtonImage) find("buttons.png");
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
         long pressed = System.nanoTime();
         click(play);
+        List<Thread> started = Thread.getAllStackTraces().keySet().stream().filter(t -> !threads.contains(t) && !t.isDaemon()).toList();
         assertEquals(58, play.yTexStart);
         Thread.sleep(400);
         assertEquals(58, play.yTexStart);
         waitFor(() -> play.yTexStart == 0);
         assertTrue(System.nanoTime() - pressed >= 500_000_000L);
+        assertFalse(started.isEmpty());
+        waitFor(() -> started.stream().noneMatch(Thread::isAlive)); // the press's scheduler thread ends
 
         ButtonImage profile = (ButtonImage) find("dynamic/profile");
         assertNotNull(mc.m_91097_().m_118506_(profile.getResourceLocation()));

@@ -193,10 +193,9 @@ public class PlayerData {
 			int yaw = Integer.valueOf(fields[6].split(",")[0]);
 			int pitch = Integer.valueOf(fields[6].split(",")[1]);
 			List<Double> rot = new ArrayList<>();
-			// Integer division happens before the cast and drops the fraction: 12345 becomes
-			// 123.0, and -150 becomes -1.0.
-			rot.add((double) (yaw / 100));
-			rot.add((double) (pitch / 100));
+			// Sent in hundredths: 12345 becomes 123.45, and -150 becomes -1.5.
+			rot.add(yaw / 100.0);
+			rot.add(pitch / 100.0);
 			rotation = rot.stream().mapToDouble(i -> i).toArray();
 
 			cameraShake = Integer.valueOf(fields[7]);
@@ -228,7 +227,8 @@ public class PlayerData {
 			// gives false.
 			prone = Boolean.valueOf(fields[12]);
 
-			String[] _worldSounds = fields[13].split(",");
+			// An empty field means no sounds are playing.
+			String[] _worldSounds = fields[13].isEmpty() ? new String[0] : fields[13].split(",");
 			for (String sound : _worldSounds) {
 				// The escape token is turned back into "." before the entry is split.
 				sound = sound.replaceAll("\u0102\u017aD", ".");

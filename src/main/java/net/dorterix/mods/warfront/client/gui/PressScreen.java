@@ -50,10 +50,10 @@ public class PressScreen extends AbstractContainerScreen<PressMenu> {
 
 
         // BurnPhase is capped at 60 before mapping. The mapped 0..14 minus 1 gives k from -1 to
-        // 13, so the height k+1 is 0..14 px. A mapped 7 gives k=6: 7 rows from v=6, top at y
-        // offset 42.
+        // 13, so the height k+1 is 0..14 px, the bottom rows of the 14-row flame. A mapped 7
+        // gives k=6: 7 rows from v=7, top at y offset 42.
         k = (int) Utils.mapNumber(capacity<=maxCapacity?capacity:maxCapacity, 0, maxCapacity, 0, 14)-1;
-        m_93228_(ms,this.f_97735_+28,this.f_97736_+37+12-1-k,176,12-k,14,k+1);
+        m_93228_(ms,this.f_97735_+28,this.f_97736_+37+12-1-k,176,13-k,14,k+1);
 
         int maxPress = 60;
         int press = this.f_97732_.getBlock().getTileData().m_128451_("PressTime");
@@ -72,9 +72,9 @@ public class PressScreen extends AbstractContainerScreen<PressMenu> {
         j = ((int)(psi/461.5384615384615)-1)*18;
         // Low pressure (psi below 923) floors at the first frame.
         if(j<=0) j = 0;
-        // Above maxPsi, and after clamping, j is at most 18*12+14 = 230.
-        if(psi>maxPsi) j = 18*12+14;
-        if(j>18*12+14) j = 18*12+14;
+        // Above maxPsi, and after clamping, j is at most 18*12 = 216, the last of the 13 frames.
+        if(psi>maxPsi) j = 18*12;
+        if(j>18*12) j = 18*12;
 
         m_93228_(ms,this.f_97735_+25,this.f_97736_+16,176,14+j,18,18);
         // Debug values drawn at fixed 0,0, outside the panel offset.

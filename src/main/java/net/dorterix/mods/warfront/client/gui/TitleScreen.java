@@ -176,7 +176,7 @@ public class TitleScreen extends Screen {
             int btnHeight = 35;
             int btnWidth = width - 10;
             ButtonImage bg2 = (ButtonImage) new ButtonImage(left + 5, btnY, btnWidth, btnHeight, 0, 0, btnHeight, 0, new ResourceLocation("wf:textures/gui/title/changelog_btn.png"), btnWidth, btnHeight * 2, btn -> {displayChangelog(entry.getKey(), entry.getValue());});
-            bg.m_93650_(0.85f);
+            bg2.m_93650_(0.85f);
             changelogComponents.add(bg2);
             m_142416_(bg2);
             TextComponent txt = new TextComponent(entry.getKey());
@@ -197,9 +197,6 @@ public class TitleScreen extends Screen {
         int copyrightWidth = this.f_96547_.m_92852_(COPYRIGHT_TEXT);
         int copyrightX = this.f_96543_ - copyrightWidth - 2;
 
-        // This reopens the changelog overlay if it was open when this method ran again.
-        if (displayChangelog) displayChangelog();
-
         // Example with f_96544_ = 240: (int)(240 * 0.0926) = 22, and the integer 1000/240 = 4, 4 *
         // 7.9 = 31.6, which gives 31, for 53 in total. 1000/f_96544_ is integer division, so a
         // zero value throws.
@@ -214,8 +211,9 @@ public class TitleScreen extends Screen {
         footer.setActive(false);
 
         ButtonImage settings = (ButtonImage) m_142416_(new ButtonImage(10, 10, 20, 20, 0, 0, 20, 0, new ResourceLocation("wf", "textures/gui/cog.png"), 20, 40, btn -> f_96541_.m_91152_(new OptionsScreen(this, f_96541_.f_91066_))));
-        // Entries are read back by position below (get(7), get(8)), so the order of adds into
-        // possiblyActiveComponents matters.
+        // Entries are read back by position below (get(8), get(9)), so the order of adds into
+        // possiblyActiveComponents matters. It holds this run's widgets only.
+        possiblyActiveComponents.clear();
         possiblyActiveComponents.add(settings);
         //Actual mod logo has texture of 240x99
         ButtonImage logo = (ButtonImage) m_142416_(new ButtonImage(f_96543_ / 2 - 120, -25, 240, 99, 0, 0, 0, 0, new ResourceLocation("wf", "textures/gui/title/logo.png"), 240, 99, btn -> {}));
@@ -244,13 +242,13 @@ public class TitleScreen extends Screen {
             f_96541_.m_91395_();
         }, f_96547_)));
         possiblyActiveComponents.add(m_142416_(new ButtonPlainText(f_96543_-f_96547_.m_92852_(ZIF)-2, f_96544_-20, f_96547_.m_92852_(ZIF), 10, ZIF, button -> {}, f_96547_)));
-        ((ButtonPlainText) possiblyActiveComponents.get(7)).m_93650_(0.5f);
+        ((ButtonPlainText) possiblyActiveComponents.get(8)).m_93650_(0.5f);
 
         possiblyActiveComponents.add(m_142416_(new ButtonPlainText(copyrightX, f_96544_-10, copyrightWidth, 10, COPYRIGHT_TEXT, button -> {
             this.f_96541_.m_91152_(new WinScreen(false, Runnables.doNothing()));
         }, this.f_96547_)));
 
-        ((ButtonPlainText) possiblyActiveComponents.get(8)).m_93650_(0.5f);
+        ((ButtonPlainText) possiblyActiveComponents.get(9)).m_93650_(0.5f);
 
         MutableComponent STATUS;
         {
@@ -282,11 +280,13 @@ public class TitleScreen extends Screen {
             // Click cycle with a 58 px step: 0 goes to 58, which stays pressed; 58 goes to 116,
             // which is at least 87, so it wraps to 0. The start rows 116 and 145 never arrive here
             // because the button is made inactive for those states.
-            img.yTexStart += 58;
-            if (img.yTexStart >= 87) img.yTexStart = 0;
+            synchronized (img) {
+                img.yTexStart += 58;
+                if (img.yTexStart >= 87) img.yTexStart = 0;
+            }
 
             // A pressed state snaps back on its own after 500 to 599 ms. Each press starts a new
-            // single-thread scheduler.
+            // single-thread scheduler, whose thread ends once its reset has run.
             if (img.yTexStart >= 1) {
                 ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
                 countdown[0] = scheduler.schedule(new Runnable() {
@@ -294,11 +294,14 @@ public class TitleScreen extends Screen {
                     public void run() {
                         // This runs on the scheduler thread and only resets if the image is still
                         // pressed, so a second click that already reset it is left alone.
-                        if (img.yTexStart >= 1) {
-                            img.yTexStart = 0;
+                        synchronized (img) {
+                            if (img.yTexStart >= 1) {
+                                img.yTexStart = 0;
+                            }
                         }
                     }
                 }, 500 + new Random().nextInt(100), TimeUnit.MILLISECONDS);
+                scheduler.shutdown();
             }
 
             // A second click that wraps to 0 cancels the pending reset, so it cannot fire later.
@@ -327,6 +330,9 @@ public class TitleScreen extends Screen {
             WarfrontMod.LOGGER.error("Error why trying to load skin!", t);
             if (open == null) popup("Loading skin error", "An error has occurred while trying to /l/load your skin!", "error", false);
         }
+        // This reopens the changelog overlay if it was open when this method ran again, over the
+        // widgets just made, which it disables.
+        if (displayChangelog) displayChangelog();
         // A popup still open when this method runs again is rebuilt from its stored title, message
         // and type. false keeps the sound from playing a second time.
         if (open != null) popup(open.title, open.message, open.type, false);

@@ -280,10 +280,8 @@ public class TitleScreen extends Screen {
             // Click cycle with a 58 px step: 0 goes to 58, which stays pressed; 58 goes to 116,
             // which is at least 87, so it wraps to 0. The start rows 116 and 145 never arrive here
             // because the button is made inactive for those states.
-            synchronized (img) {
-                img.yTexStart += 58;
-                if (img.yTexStart >= 87) img.yTexStart = 0;
-            }
+            img.yTexStart += 58;
+            if (img.yTexStart >= 87) img.yTexStart = 0;
 
             // A pressed state snaps back on its own after 500 to 599 ms. Each press starts a new
             // single-thread scheduler, whose thread ends once its reset has run.
@@ -294,10 +292,8 @@ public class TitleScreen extends Screen {
                     public void run() {
                         // This runs on the scheduler thread and only resets if the image is still
                         // pressed, so a second click that already reset it is left alone.
-                        synchronized (img) {
-                            if (img.yTexStart >= 1) {
-                                img.yTexStart = 0;
-                            }
+                        if (img.yTexStart >= 1) {
+                            img.yTexStart = 0;
                         }
                     }
                 }, 500 + new Random().nextInt(100), TimeUnit.MILLISECONDS);

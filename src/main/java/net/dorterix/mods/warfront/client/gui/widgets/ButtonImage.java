@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 public class ButtonImage extends ButtonWidget {
     private final ResourceLocation resourceLocation;
     private final int xTexStart;
-    public volatile int yTexStart;
+    public int yTexStart;
     private final int yDiffTex;
     private final int yClickedTex;
     private final int textureWidth;

@@ -407,6 +407,7 @@ public class Events {
                     }
                 }
             }
+            if (e.phase != TickEvent.Phase.START) continue;
             double fullRad = 0;
             boolean blind = false;
             boolean flame = false;
@@ -423,7 +424,7 @@ public class Events {
                     }
                 }
             }
-            if (e.phase == TickEvent.Phase.START) Utils.experienceRads(sp, fullRad, blind, flame);
+            Utils.experienceRads(sp, fullRad, blind, flame);
         }
         if (e.phase != TickEvent.Phase.START) return;
         for (ServerLevel level : WarfrontMod.getMinecraftServer().m_129785_()) {

@@ -19,7 +19,6 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -106,7 +105,7 @@ public class WarfrontMod {
         public static float zoom = 0.0f;
         public static float zoomS = 0.0f;
     }
-    boolean x = false;
+    boolean zoomed = false;
     private static final String PROTOCOL_VERSION = "1";
 
     /**
@@ -239,7 +238,7 @@ public class WarfrontMod {
                             Cloud.banReason = data.getBan(uuid).getReason();
 
                             if (Minecraft.m_91087_().f_91080_ instanceof TitleScreen titleScreen) {
-                                    if (!Cloud.notifiedOfBan) titleScreen.initThisThing();
+                                    if (!Cloud.notifiedOfBan) titleScreen.rebuildWidgets();
 
                             }
 
@@ -259,7 +258,7 @@ public class WarfrontMod {
                         // ignores case.
                         if (!Cloud.isUpToDate) {
                             if (Minecraft.m_91087_().f_91080_ instanceof TitleScreen titleScreen) {
-                                if (!Cloud.notifiedOfUpdate) titleScreen.initThisThing();
+                                if (!Cloud.notifiedOfUpdate) titleScreen.rebuildWidgets();
 
                             }
                             Cloud.version = data.getVersion();
@@ -299,7 +298,6 @@ public class WarfrontMod {
                     // later.
                     try {
                         Minecraft mc = Minecraft.m_91087_();
-                        Player p = mc.f_91074_;
 
 
 
@@ -316,18 +314,18 @@ public class WarfrontMod {
                             if (Storage.zoom == 0.0f) {
                                 zoom.setSens(Utils.getPlayerData().getSens());
 
-                                // x records that zoom was active on an earlier run, so the view
-                                // resets to Storage.fov just once after zoom drops back to 0.
-                                if (x) {
+                                // zoomed records that zoom was active on an earlier run, so the
+                                // view resets to Storage.fov just once after zoom drops back to 0.
+                                if (zoomed) {
                                     zoom.setZoom(0f, (float) Storage.fov);
-                                    x = false;
+                                    zoomed = false;
                                 }
                                 zoom.setSens(Utils.getPlayerData().getSens());
                             }
                             else {
                                 // Mark zoom as active so the next run at zoom 0 performs the
                                 // one-time reset above.
-                                x = true;
+                                zoomed = true;
                                 zoom.setZoom(Storage.zoom + Storage.zoomS);
                             }
                         }
@@ -359,10 +357,7 @@ public class WarfrontMod {
      * Resolves to <game dir>/<default config path>/warfront/config.json.
      */
     public static File getConfigFile() {
-        File file =
-                new File(FMLPaths.GAMEDIR.get().resolve(FMLConfig.defaultConfigPath()).toFile().getAbsolutePath() + "/warfront/config.json");
-
-        return file;
+        return new File(FMLPaths.GAMEDIR.get().resolve(FMLConfig.defaultConfigPath()).toFile().getAbsolutePath() + "/warfront/config.json");
     }
     private void setup(final FMLCommonSetupEvent event) {
         // Adds KeyPressedPacket::registerMessage to the mod event bus, which is where it receives

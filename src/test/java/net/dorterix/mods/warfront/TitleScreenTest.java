@@ -127,7 +127,7 @@ class TitleScreenTest {
         try {
             Host.openTitleScreen();
             assertEquals(1, texts().stream().filter("Loading skin error"::equals).count());
-            ((TitleScreen) Game.mc().f_91080_).initThisThing(); // rebuilt, as the status poll does
+            ((TitleScreen) Game.mc().f_91080_).rebuildWidgets(); // rebuilt, as the status poll does
         } finally {
             System.setProperty("wf.skin.url", skin);
         }

@@ -49,11 +49,11 @@ public class TitleScreen extends Screen {
     }
 
     /**
-     * Render matches the "Mojang AB" substring in this and ZIF to draw them at half alpha.
+     * Render matches the "Mojang AB" substring in this and NOT_ASSOCIATED_TEXT to draw them at half alpha.
      */
     public static final Component COPYRIGHT_TEXT = new TextComponent("Copyright Mojang AB. Do not distribute!");
 
-    public static final Component ZIF = new TextComponent("Warfront not associated with Mojang AB.");
+    public static final Component NOT_ASSOCIATED_TEXT = new TextComponent("Warfront not associated with Mojang AB.");
 
     public static final CubeMap CUBE_MAP = new CubeMap(
             new ResourceLocation("wf", "textures/gui/panorama/panorama"));
@@ -79,7 +79,7 @@ public class TitleScreen extends Screen {
     List<GuiEventListener> possiblyActiveComponents = new ArrayList<>();
     ButtonPlainText online;
 
-    public void initThisThing() {
+    public void rebuildWidgets() {
         m_169413_();
         m_7856_();
     }
@@ -109,9 +109,9 @@ public class TitleScreen extends Screen {
         }
         MutableComponent title = new TextComponent(version)
                 .m_130940_(ChatFormatting.BOLD);
-        ButtonPlainText tit = (ButtonPlainText) new ButtonPlainText(left + 5, top + 5 + 3, f_96547_.m_92852_(title), 10, title, btn -> {}, f_96547_).setActive(false);
-        m_142416_(tit);
-        changelogComponents.add(tit);
+        ButtonPlainText titleText = (ButtonPlainText) new ButtonPlainText(left + 5, top + 5 + 3, f_96547_.m_92852_(title), 10, title, btn -> {}, f_96547_).setActive(false);
+        m_142416_(titleText);
+        changelogComponents.add(titleText);
         int y = 15;
         // "/l/" is the line-break marker. Each line sits 11 px below the last, starting 15 px
         // down. An empty text still yields one empty line.
@@ -137,9 +137,9 @@ public class TitleScreen extends Screen {
         changelogComponents.add(bg);
         MutableComponent title = new TextComponent("Changelog")
                 .m_130940_(ChatFormatting.BOLD);
-        ButtonPlainText tit = (ButtonPlainText) new ButtonPlainText(left + 5, top + 5 + 3, f_96547_.m_92852_(title), 10, title, btn -> {}, f_96547_).setActive(false);
-        m_142416_(tit);
-        changelogComponents.add(tit);
+        ButtonPlainText titleText = (ButtonPlainText) new ButtonPlainText(left + 5, top + 5 + 3, f_96547_.m_92852_(title), 10, title, btn -> {}, f_96547_).setActive(false);
+        m_142416_(titleText);
+        changelogComponents.add(titleText);
         // The previous alpha is saved before halving so the close handler can restore it. These
         // widgets are also disabled while the overlay is up.
         for(GuiEventListener comp: possiblyActiveComponents) {
@@ -151,9 +151,9 @@ public class TitleScreen extends Screen {
                 }
             }
         }
-        TextComponent xt = new TextComponent("x");
+        TextComponent closeText = new TextComponent("x");
         // The close "x" sits 13 px in from the panel's right edge.
-        ButtonPlainText x = new ButtonPlainText(left + width - 5 - 5 - 3, top + 5, f_96547_.m_92852_(xt), 10, xt, btn -> {
+        ButtonPlainText close = new ButtonPlainText(left + width - 5 - 5 - 3, top + 5, f_96547_.m_92852_(closeText), 10, closeText, btn -> {
             for(ButtonWidget bw: changelogComponents)
                 m_169411_(bw);
             m_169411_(btn);
@@ -166,8 +166,8 @@ public class TitleScreen extends Screen {
                 }
             }
         }, f_96547_);
-        m_142416_(x);
-        changelogComponents.add(x);
+        m_142416_(close);
+        changelogComponents.add(close);
         int y = 15;
         // Each changelog entry gets a 35 px button, stacked every 40 px from top + 20. Clicking it
         // swaps the panel to that version's text.
@@ -175,10 +175,10 @@ public class TitleScreen extends Screen {
             int btnY = top + y + 5;
             int btnHeight = 35;
             int btnWidth = width - 10;
-            ButtonImage bg2 = (ButtonImage) new ButtonImage(left + 5, btnY, btnWidth, btnHeight, 0, 0, btnHeight, 0, new ResourceLocation("wf:textures/gui/title/changelog_btn.png"), btnWidth, btnHeight * 2, btn -> {displayChangelog(entry.getKey(), entry.getValue());});
-            bg2.m_93650_(0.85f);
-            changelogComponents.add(bg2);
-            m_142416_(bg2);
+            ButtonImage entryButton = new ButtonImage(left + 5, btnY, btnWidth, btnHeight, 0, 0, btnHeight, 0, new ResourceLocation("wf:textures/gui/title/changelog_btn.png"), btnWidth, btnHeight * 2, btn -> {displayChangelog(entry.getKey(), entry.getValue());});
+            entryButton.m_93650_(0.85f);
+            changelogComponents.add(entryButton);
+            m_142416_(entryButton);
             TextComponent txt = new TextComponent(entry.getKey());
             ButtonPlainText b = (ButtonPlainText) new ButtonPlainText(left + 5 + 5, btnY + 5, f_96547_.m_92852_(txt), 10, txt, btn -> {
                 
@@ -200,34 +200,34 @@ public class TitleScreen extends Screen {
         // Example with f_96544_ = 240: (int)(240 * 0.0926) = 22, and the integer 1000/240 = 4, 4 *
         // 7.9 = 31.6, which gives 31, for 53 in total. 1000/f_96544_ is integer division, so a
         // zero value throws.
-        int navbarHeight = (int) (f_96544_ * 0.09259259259259259) * 1 + (int) ((1000/f_96544_) * 7.9);
-        int footerHeight = (int) (f_96544_ * 0.09259259259259259) * 1 + (int) ((1000/f_96544_) * 7.9);
-        ButtonImage shadow = (ButtonImage) m_142416_(new ButtonImage(0, 0, f_96543_, f_96544_, 0, 0, 0, 0, new ResourceLocation("wf:textures/gui/title/cornershadow.png"), f_96543_, f_96544_, btn -> {}));
+        int navbarHeight = (int) (f_96544_ * 0.09259259259259259) + (int) ((1000/f_96544_) * 7.9);
+        int footerHeight = (int) (f_96544_ * 0.09259259259259259) + (int) ((1000/f_96544_) * 7.9);
+        ButtonImage shadow = m_142416_(new ButtonImage(0, 0, f_96543_, f_96544_, 0, 0, 0, 0, new ResourceLocation("wf:textures/gui/title/cornershadow.png"), f_96543_, f_96544_, btn -> {}));
         shadow.setActive(false);
-        ButtonImage corners = (ButtonImage) m_142416_(new ButtonImage(0, 0, f_96543_, navbarHeight, 0, 0, 0, 0, new ResourceLocation("wf:textures/gui/title/corners.png"), f_96543_, navbarHeight, btn -> {}));
+        ButtonImage corners = m_142416_(new ButtonImage(0, 0, f_96543_, navbarHeight, 0, 0, 0, 0, new ResourceLocation("wf:textures/gui/title/corners.png"), f_96543_, navbarHeight, btn -> {}));
         corners.setActive(false);
 
-        ButtonImage footer = (ButtonImage) m_142416_(new ButtonImage(0, f_96544_ - footerHeight, f_96543_, footerHeight, 0, 0, 0, 0, new ResourceLocation("wf:textures/gui/title/footer.png"), f_96543_, footerHeight, btn -> {}));
+        ButtonImage footer = m_142416_(new ButtonImage(0, f_96544_ - footerHeight, f_96543_, footerHeight, 0, 0, 0, 0, new ResourceLocation("wf:textures/gui/title/footer.png"), f_96543_, footerHeight, btn -> {}));
         footer.setActive(false);
 
-        ButtonImage settings = (ButtonImage) m_142416_(new ButtonImage(10, 10, 20, 20, 0, 0, 20, 0, new ResourceLocation("wf", "textures/gui/cog.png"), 20, 40, btn -> f_96541_.m_91152_(new OptionsScreen(this, f_96541_.f_91066_))));
+        ButtonImage settings = m_142416_(new ButtonImage(10, 10, 20, 20, 0, 0, 20, 0, new ResourceLocation("wf", "textures/gui/cog.png"), 20, 40, btn -> f_96541_.m_91152_(new OptionsScreen(this, f_96541_.f_91066_))));
         // Entries are read back by position below (get(8), get(9)), so the order of adds into
         // possiblyActiveComponents matters. It holds this run's widgets only.
         possiblyActiveComponents.clear();
         possiblyActiveComponents.add(settings);
         //Actual mod logo has texture of 240x99
-        ButtonImage logo = (ButtonImage) m_142416_(new ButtonImage(f_96543_ / 2 - 120, -25, 240, 99, 0, 0, 0, 0, new ResourceLocation("wf", "textures/gui/title/logo.png"), 240, 99, btn -> {}));
+        ButtonImage logo = m_142416_(new ButtonImage(f_96543_ / 2 - 120, -25, 240, 99, 0, 0, 0, 0, new ResourceLocation("wf", "textures/gui/title/logo.png"), 240, 99, btn -> {}));
         logo.setActive(false);
 
-        ButtonImage discord = (ButtonImage) m_142416_(new ButtonImage(f_96543_ - 34 - 5, navbarHeight + 5, 32, 32, 0, 0, 32, 64, new ResourceLocation("wf", "textures/gui/title/discord.png"), 32, 96, btn -> {
+        ButtonImage discord = m_142416_(new ButtonImage(f_96543_ - 34 - 5, navbarHeight + 5, 32, 32, 0, 0, 32, 64, new ResourceLocation("wf", "textures/gui/title/discord.png"), 32, 96, btn -> {
             Util.m_137581_().m_137646_("https://invite.example/community");
         }));
         possiblyActiveComponents.add(discord);
-        ButtonImage youtube = (ButtonImage) m_142416_(new ButtonImage(f_96543_ - 34 - 5, navbarHeight + 5 + 32, 32, 32, 0, 0, 32, 64, new ResourceLocation("wf", "textures/gui/title/youtube.png"), 32, 96, btn -> {
+        ButtonImage youtube = m_142416_(new ButtonImage(f_96543_ - 34 - 5, navbarHeight + 5 + 32, 32, 32, 0, 0, 32, 64, new ResourceLocation("wf", "textures/gui/title/youtube.png"), 32, 96, btn -> {
             Util.m_137581_().m_137646_("https://video.example/channel/community");
         }));
         possiblyActiveComponents.add(youtube);
-        ButtonImage www = (ButtonImage) m_142416_(new ButtonImage(f_96543_ - 34 - 5, navbarHeight + 5 + 32 + 32, 32, 32, 0, 0, 32, 64, new ResourceLocation("wf", "textures/gui/title/www.png"), 32, 96, btn -> {
+        ButtonImage www = m_142416_(new ButtonImage(f_96543_ - 34 - 5, navbarHeight + 5 + 32 + 32, 32, 32, 0, 0, 32, 64, new ResourceLocation("wf", "textures/gui/title/www.png"), 32, 96, btn -> {
             popup("Coming soon!", "Our web is currently in development!/l/For more updates check our Discord /l/server!", "info", true);
         }));
         possiblyActiveComponents.add(www);
@@ -241,7 +241,7 @@ public class TitleScreen extends Screen {
         possiblyActiveComponents.add(m_142416_(new ButtonPlainText(f_96543_/2-2+((f_96547_.m_92895_("QUIT"))/2)*8, navbarHeight-10, f_96547_.m_92895_("QUIT"), 9, new TextComponent("QUIT"), button -> {
             f_96541_.m_91395_();
         }, f_96547_)));
-        possiblyActiveComponents.add(m_142416_(new ButtonPlainText(f_96543_-f_96547_.m_92852_(ZIF)-2, f_96544_-20, f_96547_.m_92852_(ZIF), 10, ZIF, button -> {}, f_96547_)));
+        possiblyActiveComponents.add(m_142416_(new ButtonPlainText(f_96543_-f_96547_.m_92852_(NOT_ASSOCIATED_TEXT)-2, f_96544_-20, f_96547_.m_92852_(NOT_ASSOCIATED_TEXT), 10, NOT_ASSOCIATED_TEXT, button -> {}, f_96547_)));
         ((ButtonPlainText) possiblyActiveComponents.get(8)).m_93650_(0.5f);
 
         possiblyActiveComponents.add(m_142416_(new ButtonPlainText(copyrightX, f_96544_-10, copyrightWidth, 10, COPYRIGHT_TEXT, button -> {
@@ -250,24 +250,24 @@ public class TitleScreen extends Screen {
 
         ((ButtonPlainText) possiblyActiveComponents.get(9)).m_93650_(0.5f);
 
-        MutableComponent STATUS;
+        MutableComponent statusText;
         {
             MutableComponent text = new TextComponent("Status: ");
             MutableComponent status = new TextComponent(Cloud.serverOnline ? "Online" : "Offline")
                     .m_130940_(Cloud.serverOnline ? ChatFormatting.GREEN : ChatFormatting.RED);
-            STATUS = text.m_7220_(status);
+            statusText = text.m_7220_(status);
         }
-        MutableComponent ONLINE;
+        MutableComponent onlineText;
         {
             MutableComponent text = new TextComponent("Players online: ");
             MutableComponent status = new TextComponent(Cloud.playersOnline + "")
                     .m_130940_(ChatFormatting.YELLOW);
-            ONLINE = text.m_7220_(status);
+            onlineText = text.m_7220_(status);
         }
-        status = new ButtonPlainText((f_96543_ / 2 - f_96547_.m_92852_(STATUS)/2)*2, (f_96544_-5-3)*2, f_96547_.m_92852_(STATUS), 10, STATUS, button -> {}, f_96547_).scale(0.5f, 0.5f, 0.5f);
-        ((ButtonPlainText) m_142416_(status)).f_93623_ = false;
-        online = new ButtonPlainText((f_96543_ / 2 - f_96547_.m_92852_(ONLINE)/2)*2+15, (f_96544_-5-3)*2-10, f_96547_.m_92852_(ONLINE), 10, ONLINE, button -> {}, f_96547_).scale(0.5f, 0.5f, 0.5f);
-        ((ButtonPlainText) m_142416_(online)).f_93623_ = false;
+        status = new ButtonPlainText((f_96543_ / 2 - f_96547_.m_92852_(statusText)/2)*2, (f_96544_-5-3)*2, f_96547_.m_92852_(statusText), 10, statusText, button -> {}, f_96547_).scale(0.5f, 0.5f, 0.5f);
+        m_142416_(status).f_93623_ = false;
+        online = new ButtonPlainText((f_96543_ / 2 - f_96547_.m_92852_(onlineText)/2)*2+15, (f_96544_-5-3)*2-10, f_96547_.m_92852_(onlineText), 10, onlineText, button -> {}, f_96547_).scale(0.5f, 0.5f, 0.5f);
+        m_142416_(online).f_93623_ = false;
 
         // A one-element array lets the click lambda store the future it schedules, since a
         // captured local must be effectively final.
@@ -316,12 +316,8 @@ public class TitleScreen extends Screen {
             int height = (int) (f_96544_ * 0.6);
             int left = (int) (f_96543_ * 0.026041666666666668);
             int top = (int) (f_96544_ - height / 1.5);
-            profile = (ButtonImage) m_142416_(new ButtonImage(left, top, width, height, 0, 0, 0, 0, Utils.makeImage(System.getProperty("wf.skin.url", "https://visage.surgeplay.com/full/512/") + Minecraft.m_91087_().m_91094_().m_92545_()), width, height, btn -> {}));
+            profile = m_142416_(new ButtonImage(left, top, width, height, 0, 0, 0, 0, Utils.makeImage(System.getProperty("wf.skin.url", "https://visage.surgeplay.com/full/512/") + Minecraft.m_91087_().m_91094_().m_92545_()), width, height, btn -> {}));
             profile.setActive(true);
-            MutableComponent text = new TextComponent(Minecraft.m_91087_().m_91094_().m_92546_())
-                    .m_130940_(ChatFormatting.YELLOW);
-
-            float scale = (f_96543_ * 0.0011682243f + 1e-16f)*2;
         } catch (Throwable t) {
             WarfrontMod.LOGGER.error("Error why trying to load skin!", t);
             if (open == null) popup("Loading skin error", "An error has occurred while trying to /l/load your skin!", "error", false);
@@ -362,7 +358,7 @@ public class TitleScreen extends Screen {
         // not sound identical.
         if (playNotifSound) Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119752_(SoundRegistry.UI_NOTIFICATION.get(), 1.0f + Utils.rand(-8,8)/100f));
         TextComponent txt = new TextComponent("DISMISS");
-        MutableComponent title_ = new TextComponent(title).m_130940_(ChatFormatting.BOLD);
+        MutableComponent boldTitle = new TextComponent(title).m_130940_(ChatFormatting.BOLD);
         int height = 100;
         int width = 200;
         int left = f_96543_/2-width/2;
@@ -378,8 +374,8 @@ public class TitleScreen extends Screen {
                 }
             }
         }
-        ButtonPlainText _title = new ButtonPlainText(left + 5, top + 5, f_96547_.m_92852_(title_), 16, title_, button -> {}, f_96547_);
-        popupComponents.add(_title);
+        ButtonPlainText titleText = new ButtonPlainText(left + 5, top + 5, f_96547_.m_92852_(boldTitle), 16, boldTitle, button -> {}, f_96547_);
+        popupComponents.add(titleText);
 
         int addY = 0;
 
@@ -387,15 +383,15 @@ public class TitleScreen extends Screen {
         String[] texts = message.split("/l/");
         for (String text : texts) {
             // Message lines start 16 px below the title row and are spaced 12 px apart.
-            ButtonPlainText _message = new ButtonPlainText(left + 5, top + 5 + 16 + addY, f_96547_.m_92895_(text), 10, new TextComponent(text), button -> {}, f_96547_);
-            _message.f_93623_ = false;
-            m_142416_(_message);
+            ButtonPlainText lineText = new ButtonPlainText(left + 5, top + 5 + 16 + addY, f_96547_.m_92895_(text), 10, new TextComponent(text), button -> {}, f_96547_);
+            lineText.f_93623_ = false;
+            m_142416_(lineText);
             addY += 12;
-            list.add(_message);
+            list.add(lineText);
         }
         popupComponents.addAll(list);
 
-        _title.f_93623_ = false;
+        titleText.f_93623_ = false;
         ButtonPlainText btn = new ButtonPlainText(left + width - 5 - f_96547_.m_92852_(txt), top + height - 10 - 3, f_96547_.m_92852_(txt), 10, txt, button -> {
             m_169411_(bg);
             m_169411_(button);
@@ -403,7 +399,7 @@ public class TitleScreen extends Screen {
                 m_169411_(ptb);
             // popupComponents is emptied so render stops treating the old widgets as popup parts.
             popupComponents = new ArrayList<>();
-            m_169411_(_title);
+            m_169411_(titleText);
             m_169411_(opacityBg);
             // Clearing the field ends the 0.5 dimming of background text in render.
             this.popup = null;
@@ -417,7 +413,7 @@ public class TitleScreen extends Screen {
         }, f_96547_);
         popupComponents.add(btn);
         btn.m_93650_(0.8f);
-        m_142416_(_title);
+        m_142416_(titleText);
         m_142416_(bg);
         m_142416_(btn);
 
@@ -430,22 +426,22 @@ public class TitleScreen extends Screen {
      * before m_7856_ has created these widgets.
      */
     public void updateStats() {
-        MutableComponent STATUS;
+        MutableComponent statusText;
         {
             MutableComponent text = new TextComponent("Status: ");
             MutableComponent status = new TextComponent(Cloud.serverOnline ? "Online" : "Offline")
                     .m_130940_(Cloud.serverOnline ? ChatFormatting.GREEN : ChatFormatting.RED);
-            STATUS = text.m_7220_(status);
+            statusText = text.m_7220_(status);
         }
-        MutableComponent ONLINE;
+        MutableComponent onlineText;
         {
             MutableComponent text = new TextComponent("Players online: ");
             MutableComponent status = new TextComponent(Cloud.playersOnline + "")
                     .m_130940_(ChatFormatting.YELLOW);
-            ONLINE = text.m_7220_(status);
+            onlineText = text.m_7220_(status);
         }
-        if (status != null) status.m_93666_(STATUS);
-        if (online != null) online.m_93666_(ONLINE);
+        if (status != null) status.m_93666_(statusText);
+        if (online != null) online.m_93666_(onlineText);
     }
 
     /**
@@ -482,7 +478,7 @@ public class TitleScreen extends Screen {
 
         // Seconds since the first frame. fading is always true, so the 1.0F branches are never
         // taken.
-        float time = this.fading ? (float)(Util.m_137550_() - this.fadeInStart) / 1000.0F : 1.0F;
+        float time = this.fading ? (Util.m_137550_() - this.fadeInStart) / 1000.0F : 1.0F;
         this.panorama.m_110003_(pPartialTick, Mth.m_14036_(time, 0.0F, 1.0F));
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157456_(0, PANORAMA_OVERLAY);
@@ -504,18 +500,15 @@ public class TitleScreen extends Screen {
         // the first second.
         if ((alphaInt & -67108864) != 0) {
             for(GuiEventListener listener : this.m_6702_()) {
-                if (listener instanceof AbstractWidget) {
-                    AbstractWidget widget = (AbstractWidget)listener;
+                if (listener instanceof AbstractWidget widget) {
                     float divide = widget.m_6035_().getString().contains("Mojang AB") ? 2.0F : 1.0F;
                     widget.m_93650_(scale / divide);
-                    if (widget instanceof ButtonImage) {
-                        ButtonImage img = (ButtonImage) widget;
+                    if (widget instanceof ButtonImage img) {
                         // Popup backgrounds and the black backdrop are pinned at 0.6 whatever the
                         // fade value, overriding the line above.
                         if ((img.getResourceLocation().m_135815_().contains("popup")) || img.getResourceLocation().m_135815_().contains("black")) widget.m_93650_(0.6f);
                     }
-                    if (widget instanceof ButtonPlainText) {
-                        ButtonPlainText btn = (ButtonPlainText) widget;
+                    if (widget instanceof ButtonPlainText btn) {
                         // While a popup is open, every text widget that is not part of it is held
                         // at 0.5.
                         if ((popup != null) && !(popupComponents.contains(btn))) btn.m_93650_(0.5f);

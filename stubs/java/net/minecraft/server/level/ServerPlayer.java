@@ -28,8 +28,6 @@ public class ServerPlayer extends Player {
 
     public MinecraftServer getServer() { return server; }
 
-    public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
-
     public PlayerAdvancements m_8960_() { return advancements; }
 
     public void m_143403_(GameType mode) { f_8941_.gameType = mode; }

@@ -39,7 +39,6 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.PlayerTeam;
 import net.minecraftforge.api.distmarker.Dist;
@@ -263,22 +262,6 @@ public class Events {
                 int w = event.getWindow().m_85445_();
                 int h = event.getWindow().m_85446_();
                 int posX = w / 2;
-                int posY = h / 2;
-                Level playerWorld = null;
-                double playerX = 0;
-                double playerY = 0;
-                double playerZ = 0;
-                Player entity = Minecraft.m_91087_().f_91074_;
-                if (entity != null) {
-                    playerWorld = entity.f_19853_;
-                    playerX = entity.m_20185_();
-                    playerY = entity.m_20186_();
-                    playerZ = entity.m_20189_();
-                }
-                Level world = playerWorld;
-                double x = playerX;
-                double y = playerY;
-                double z = playerZ;
                 RenderSystem.m_69465_();
                 RenderSystem.m_69458_(false);
                 RenderSystem.m_69478_();
@@ -295,8 +278,7 @@ public class Events {
                         weapons = seat.weapons;
                         for (VehicleRegistry.Weapon weapon : weapons) {
                             RenderSystem.m_157456_(0, new ResourceLocation(weapon.loc));
-                            Gui gui = Minecraft.m_91087_().f_91065_;
-                            Gui.m_93133_(event.getMatrixStack(), posX - 91 + offset + (first ? 3 : 0), h - 22 - 15 + 3, (float) 0, (float) 0, 16, 16, 16, 16);
+                            Gui.m_93133_(event.getMatrixStack(), posX - 91 + offset + (first ? 3 : 0), h - 22 - 15 + 3, 0.0F, 0.0F, 16, 16, 16, 16);
                             offset += 24;
                             first = false;
                         }
@@ -333,7 +315,7 @@ public class Events {
             if (e.isMounting()) {
                 Entity veh = e.getEntityBeingMounted();
                 ServerScoreboard scoreboard = WarfrontMod.getMinecraftServer().m_129896_();
-                int vehicle_id = scoreboard.m_83471_(veh.m_6302_(), scoreboard.m_83469_("vehicle_id")).m_83400_();
+                int vehicleId = scoreboard.m_83471_(veh.m_6302_(), scoreboard.m_83469_("vehicle_id")).m_83400_();
                 int seat = 0;
                 if (veh.m_19880_().contains("seat_pilot")) {
                     seat = 1;
@@ -345,7 +327,7 @@ public class Events {
                 if (veh.m_19880_().contains("ju87_part")) {
                     vehicle = 1;
                 }
-                sp.m_9146_(new TextComponent("setData;vehicle_id " + vehicle_id), ChatType.SYSTEM, Util.f_137441_);
+                sp.m_9146_(new TextComponent("setData;vehicle_id " + vehicleId), ChatType.SYSTEM, Util.f_137441_);
                 sp.m_9146_(new TextComponent("setData;vehicle " + vehicle), ChatType.SYSTEM, Util.f_137441_);
                 sp.m_9146_(new TextComponent("setData;seat " + seat), ChatType.SYSTEM, Util.f_137441_);
             } else if (e.isDismounting()) {
@@ -431,10 +413,10 @@ public class Events {
             for (Entity entity : level.m_142646_().m_142273_()) {
                 if (entity != null) {
                     if (entity.m_19880_().contains("bullet") && !entity.m_19880_().contains("init")) {
-                        float r1 = (float) Utils.rand(-50, 50) / 100F;
-                        float r2 = (float) Utils.rand(-50, 50) / 100F;
-                        entity.m_146926_(entity.m_146909_() + r1);
-                        entity.m_146922_(entity.m_146908_() + r2);
+                        float pitchSpread = Utils.rand(-50, 50) / 100F;
+                        float yawSpread = Utils.rand(-50, 50) / 100F;
+                        entity.m_146926_(entity.m_146909_() + pitchSpread);
+                        entity.m_146922_(entity.m_146908_() + yawSpread);
                         entity.m_20049_("init");
                     }
                     if (entity.m_19880_().contains("takeDamage")) {
@@ -455,8 +437,8 @@ public class Events {
                     }
                     String key = entity instanceof Player ? entity.m_7755_().getString() : (entity.m_20149_());
                     int steps = level.m_6188_().m_83461_(key, level.m_6188_().m_83469_("lerpSteps")) ? level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpSteps")).m_83400_() : 0;
-                    float yaw = steps > 0 ? ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpYaw")).m_83400_() / 100f) : 0;
-                    float pitch = steps > 0 ? ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpPitch")).m_83400_() / 100f) : 0;
+                    float yaw = steps > 0 ? (level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpYaw")).m_83400_() / 100f) : 0;
+                    float pitch = steps > 0 ? (level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpPitch")).m_83400_() / 100f) : 0;
 
                     if (steps > 0) {
                         if (entity instanceof LivingEntity living) {
@@ -465,10 +447,10 @@ public class Events {
                             double diff = Mth.m_14175_((double) yaw - entity.m_146908_());
                             float scaled = ((float) diff / steps) % 360.0F;
                             float clamped = scaled;
-                            float maxC = ((float) level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpMax")).m_83400_() / 100f);
-                            if (maxC != 0.0F) {
-                                if (scaled <= 0.0F && clamped * -1.0F >= maxC) clamped = maxC * -1.0F;
-                                if (scaled >= 0.0F && clamped >= maxC) clamped = maxC;
+                            float maxTurn = (level.m_6188_().m_83471_(key, level.m_6188_().m_83469_("lerpMax")).m_83400_() / 100f);
+                            if (maxTurn != 0.0F) {
+                                if (scaled <= 0.0F && clamped * -1.0F >= maxTurn) clamped = maxTurn * -1.0F;
+                                if (scaled >= 0.0F && clamped >= maxTurn) clamped = maxTurn;
                             }
                             float newYaw = entity.m_146908_() + clamped;
                             entity.m_146922_(newYaw);
@@ -489,24 +471,23 @@ public class Events {
         }
     }
     @OnlyIn(Dist.CLIENT)
-    float a = 0;
+    float debugY = 0;
     @OnlyIn(Dist.CLIENT)
-    float b = 0;
+    float debugX = 0;
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent e) {
-        Player lp = Minecraft.m_91087_().f_91074_;
         if (KeyRegistry.KEY_ARROW_UP.m_90857_()) {
-            a++;
+            debugY++;
         }
         if (KeyRegistry.KEY_ARROW_DOWN.m_90857_()) {
-            a--;
+            debugY--;
         }
         if (KeyRegistry.KEY_ARROW_LEFT.m_90857_()) {
-            b--;
+            debugX--;
         }
         if (KeyRegistry.KEY_ARROW_RIGHT.m_90857_()) {
-            b++;
+            debugX++;
         }
     }
     @OnlyIn(Dist.CLIENT)
@@ -517,12 +498,12 @@ public class Events {
         String[] lines = {
                 "equipProgress: " + e.getEquipProgress(),
                 "swingProgress: " + e.getSwingProgress(),
-                "a: " + a,
-                "b: " + b
+                "a: " + debugY,
+                "b: " + debugX
         };
         int y = 0;
         for (String line : lines) {
-            if (WarfrontMod.Config.debug) Minecraft.m_91087_().f_91062_.m_92750_(poseStack, line, 0, 0 + y, 16777215);
+            if (WarfrontMod.Config.debug) Minecraft.m_91087_().f_91062_.m_92750_(poseStack, line, 0, y, 16777215);
             y += 10;
         }
         poseStack.m_85836_();

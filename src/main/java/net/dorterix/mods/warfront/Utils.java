@@ -102,7 +102,7 @@ public class Utils {
 
     public static void bindTexture(String name)
     {
-        GL11.glBindTexture(3553, images.get(name).m_117963_());
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, images.get(name).m_117963_());
     }
 
     public static void width(double width, double windowWidth)
@@ -135,9 +135,9 @@ public class Utils {
         return resourceLocation;
     }
 
-    public static String getWebsiteContent(String _url) throws IOException {
+    public static String getWebsiteContent(String address) throws IOException {
         try {
-            URL url = new URL(_url);
+            URL url = new URL(address);
             URLConnection con = url.openConnection();
             InputStream in = con.getInputStream();
             String encoding = con.getContentEncoding();
@@ -257,7 +257,6 @@ public class Utils {
     public static void experienceRads(ServerPlayer sp, double rads, boolean hasBlindingItem, boolean hasFlameItem)
     {
         Random random = new Random();
-        sp.m_183503_();
         if (sp.f_8941_.m_9295_())
         {
             rads = 0;
@@ -380,44 +379,41 @@ public class Utils {
     public static void setPlayerScore(Entity entity, String obj, int score) {
         if (entity==null)
             return;
-        if (entity instanceof Player ) {
-            Player _player = (Player) entity;
-            Scoreboard _sc = _player.m_36329_();
-            Objective _so = _sc.m_83477_(obj);
-            if (_so == null) {
-                _so = _sc.m_83436_(obj, ObjectiveCriteria.f_83588_, new TextComponent(obj),
+        if (entity instanceof Player player) {
+            Scoreboard scoreboard = player.m_36329_();
+            Objective objective = scoreboard.m_83477_(obj);
+            if (objective == null) {
+                objective = scoreboard.m_83436_(obj, ObjectiveCriteria.f_83588_, new TextComponent(obj),
                         ObjectiveCriteria.RenderType.INTEGER);
             }
-            Score _scr = _sc.m_83471_(_player.m_6302_(), _so);
-            _scr.m_83402_(score);
+            Score entry = scoreboard.m_83471_(player.m_6302_(), objective);
+            entry.m_83402_(score);
         }
     }
-    public static List<PlacementModifier> orePlacement(PlacementModifier p_195347_, PlacementModifier p_195348_) {
-        return List.of(p_195347_, InSquarePlacement.m_191715_(), p_195348_, BiomeFilter.m_191561_());
+    public static List<PlacementModifier> orePlacement(PlacementModifier frequency, PlacementModifier heightRange) {
+        return List.of(frequency, InSquarePlacement.m_191715_(), heightRange, BiomeFilter.m_191561_());
     }
 
-    public static List<PlacementModifier> commonOrePlacement(int p_195344_, PlacementModifier p_195345_) {
-        return orePlacement(CountPlacement.m_191628_(p_195344_), p_195345_);
+    public static List<PlacementModifier> commonOrePlacement(int count, PlacementModifier heightRange) {
+        return orePlacement(CountPlacement.m_191628_(count), heightRange);
     }
 
-    public static List<PlacementModifier> rareOrePlacement(int p_195350_, PlacementModifier p_195351_) {
-        return orePlacement(RarityFilter.m_191900_(p_195350_), p_195351_);
+    public static List<PlacementModifier> rareOrePlacement(int chance, PlacementModifier heightRange) {
+        return orePlacement(RarityFilter.m_191900_(chance), heightRange);
     }
 
     public static int getPlayerScore(Entity entity, String obj) {
         if (entity==null)
             return 0;
-        if (entity instanceof Player ) {
-            Player _player = (Player) entity;
+        if (entity instanceof Player) {
             return new Object() {
-                public int getScore(String score, Entity _ent) {
-                    if (_ent instanceof Player) {
-                        Player _player = (Player) _ent;
-                        Scoreboard _sc = _player.m_36329_();
-                        Objective _so = _sc.m_83477_(score);
-                        if (_so != null) {
-                            Score _scr = _sc.m_83471_(_player.m_6302_(), _so);
-                            return _scr.m_83400_();
+                public int getScore(String score, Entity target) {
+                    if (target instanceof Player player) {
+                        Scoreboard scoreboard = player.m_36329_();
+                        Objective objective = scoreboard.m_83477_(score);
+                        if (objective != null) {
+                            Score entry = scoreboard.m_83471_(player.m_6302_(), objective);
+                            return entry.m_83400_();
                         }
                     }
                     return 0;

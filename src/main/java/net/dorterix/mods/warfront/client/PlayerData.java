@@ -51,7 +51,7 @@ public class PlayerData {
 		this.fogColors = fogColors;
 		this.rotation = rotation;
 		// cameraShake is already a double, so this is floating division: 250 becomes 2.5.
-		this.cameraShake = (double) (cameraShake / 100);
+		this.cameraShake = cameraShake / 100;
 		this.pos = pos;
 		this.headPos = headPos;
 		this.forcedHeadPos = forcedHeadPos;

@@ -79,22 +79,22 @@ public class GunItem extends WFItem implements IAnimatable, ISyncable {
         // once. This override does not call super, so the battery setup in WFItem never runs for
         // guns.
         if (stack.m_41783_() == null) {
-            CompoundTag tg = new CompoundTag();
+            CompoundTag tag = new CompoundTag();
 
-            tg.m_128405_("Cooldown", 0);
-            tg.m_128405_("Ammo", 0);
-            tg.m_128405_("MaxAmmo", this.maxAmmo);
+            tag.m_128405_("Cooldown", 0);
+            tag.m_128405_("Ammo", 0);
+            tag.m_128405_("MaxAmmo", this.maxAmmo);
 
-            stack.m_41751_(tg);
+            stack.m_41751_(tag);
         }
 
         // Cooldown only counts down when m_5776_ is false. Stopping at 0 keeps it from going
         // negative, which shoot() would never treat as ready.
         if (!level.m_5776_()) {
             if (stack.m_41783_() != null) {
-                int cd = stack.m_41783_().m_128451_("Cooldown");
+                int cooldown = stack.m_41783_().m_128451_("Cooldown");
 
-                if (cd >= 1) stack.m_41783_().m_128405_("Cooldown", cd - 1);
+                if (cooldown >= 1) stack.m_41783_().m_128405_("Cooldown", cooldown - 1);
             }
         }
     }
@@ -129,9 +129,9 @@ public class GunItem extends WFItem implements IAnimatable, ISyncable {
                 p.m_9146_(new TextComponent("randomRecoil;"), ChatType.SYSTEM, Util.f_137441_);
 
                 // The function path is built from id. With id "ak47" this is wf:player/shoot/ak47.
-                // If it is not found, cf.get() throws, the error is logged and no cooldown is set.
-                Optional<CommandFunction> cf = WarfrontMod.getMinecraftServer().m_129890_().m_136118_(new ResourceLocation("wf", "player/shoot/" + this.id));
-                WarfrontMod.getMinecraftServer().m_129890_().m_136112_(cf.get(), p.m_20203_().m_81324_());
+                // If it is not found, function.get() throws, the error is logged and no cooldown is set.
+                Optional<CommandFunction> function = WarfrontMod.getMinecraftServer().m_129890_().m_136118_(new ResourceLocation("wf", "player/shoot/" + this.id));
+                WarfrontMod.getMinecraftServer().m_129890_().m_136112_(function.get(), p.m_20203_().m_81324_());
 
                 AnimationController<?> controller = GeckoLibUtil.getControllerForID(this.factory, GeckoLibUtil.getIDFromStack(stack), this.controllerName);
                 this.currentAnim = "shoot";
@@ -182,8 +182,8 @@ public class GunItem extends WFItem implements IAnimatable, ISyncable {
     }
 
     @Override
-    public void registerControllers(AnimationData d) {
-        d.addAnimationController(new AnimationController<>(this, this.controllerName, 1F, this::predicate));
+    public void registerControllers(AnimationData data) {
+        data.addAnimationController(new AnimationController<>(this, this.controllerName, 1F, this::predicate));
     }
 
     @Override

@@ -126,7 +126,7 @@ public class WFItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack item = player.m_21120_(hand);
-        InteractionResultHolder result = InteractionResultHolder.m_19100_(item);
+        InteractionResultHolder<ItemStack> result = InteractionResultHolder.m_19100_(item);
         int blood = 0;
 
         // filling player's blood in ml
@@ -134,7 +134,7 @@ public class WFItem extends Item {
             blood = Utils.getBlood(player);
 
             // The limit is checked before adding, so the total can pass it: 4700 + 500 gives 5200.
-            if (blood < 4800) {
+            if (blood < Utils.MAX_BLOOD) {
                 Utils.setBlood(player, blood + this.prop.giveBlood);
 
                 // With only one item left the stack goes through m_36057_; otherwise its count
@@ -205,7 +205,7 @@ public class WFItem extends Item {
         SoundEvent sound;
         WFItem give;
         boolean isStamp = false;
-        private List<RadioactiveEffect> res = new ArrayList<>();
+        private List<RadioactiveEffect> radioactiveEffects = new ArrayList<>();
         double heal = 0D;
         int giveBlood = 0;
         int bandage = 0;
@@ -273,9 +273,8 @@ public class WFItem extends Item {
          * Duplicates are kept. The tooltip uses contains, so each effect still shows once.
          */
         public WFProperties addRadioactiveEffect(RadioactiveEffect effect) {
-            WFProperties wp = this;
-            wp.res.add(effect);
-            return wp;
+            this.radioactiveEffects.add(effect);
+            return this;
         }
 
         public double getRadioactivity() {
@@ -284,7 +283,7 @@ public class WFItem extends Item {
 
         public List<RadioactiveEffect> getRadioactiveEffects() {
             // Returns the live list, so changes made by callers change these properties.
-            return this.res;
+            return this.radioactiveEffects;
         }
 
         public WFProperties setHealthHeal(double amount) {
@@ -438,9 +437,9 @@ public class WFItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
-        int am = stack.m_41613_();
+        int count = stack.m_41613_();
         // Scales with the stack count: 0.5 RAD/s across 4 items gives 2.0.
-        double ra = this.prop.rad * am;
+        double stackRad = this.prop.rad * count;
         int cap = 0;
         int maxCap = 0;
 
@@ -458,17 +457,17 @@ public class WFItem extends Item {
 
         if (maxCap >= 1) tooltip.add(new TextComponent("Capacity: ").m_130940_(ChatFormatting.GRAY).m_7220_(new TextComponent(cap + "/" + maxCap).m_130940_(ChatFormatting.YELLOW)));
 
-        if (ra != 0) {
+        if (stackRad != 0) {
             tooltip.add(new TextComponent("[Radioactive]").m_130940_(ChatFormatting.DARK_AQUA));
             tooltip.add(new TextComponent(this.prop.rad + " RAD/s").m_130940_(ChatFormatting.YELLOW));
 
-            if (am > 1) tooltip.add(new TextComponent("Stack: " + ra + " RAD/s").m_130940_(ChatFormatting.GOLD));
+            if (count > 1) tooltip.add(new TextComponent("Stack: " + stackRad + " RAD/s").m_130940_(ChatFormatting.GOLD));
         }
 
-        if (this.prop.res.contains(WFProperties.RadioactiveEffect.BLINDING))
+        if (this.prop.radioactiveEffects.contains(WFProperties.RadioactiveEffect.BLINDING))
             tooltip.add(new TextComponent("[Blinding]").m_130940_(ChatFormatting.RED));
 
-        if (this.prop.res.contains(WFProperties.RadioactiveEffect.FLAMMABLE))
+        if (this.prop.radioactiveEffects.contains(WFProperties.RadioactiveEffect.FLAMMABLE))
             tooltip.add(new TextComponent("[Flammable / Hot]").m_130940_(ChatFormatting.GOLD));
     }
 }

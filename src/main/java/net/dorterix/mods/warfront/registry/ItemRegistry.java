@@ -11,7 +11,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.dorterix.mods.warfront.WarfrontMod;
 import net.dorterix.mods.warfront.items.AK47Item;
-import net.dorterix.mods.warfront.items.GhillieSuitItem;
 import net.dorterix.mods.warfront.items.GhillieSuitItem.Chestplate;
 import net.dorterix.mods.warfront.items.GhillieSuitItem.Helmet;
 import net.dorterix.mods.warfront.items.GhillieSuitItem.Leggings;

@@ -53,8 +53,8 @@ public class BurnerPressBlock extends BaseEntityBlock {
         // where it matches keeps the entity's contents.
         if (pState.m_60734_() != pNewState.m_60734_()) {
             BlockEntity blockEntity = pLevel.m_7702_(pPos);
-            if (blockEntity instanceof BurnerPressBlockEntity) {
-                ((BurnerPressBlockEntity) blockEntity).drops();
+            if (blockEntity instanceof BurnerPressBlockEntity machine) {
+                machine.drops();
             }
         }
         // The entity is looked up and drained before this call, never after it.
@@ -70,12 +70,12 @@ public class BurnerPressBlock extends BaseEntityBlock {
 
             // A missing or foreign entity here breaks the block/entity pairing, so it throws
             // rather than silently doing nothing.
-            if (!(entity instanceof BurnerPressBlockEntity)) {
+            if (!(entity instanceof BurnerPressBlockEntity provider)) {
                 throw new IllegalStateException("Our Container provider is missing!");
             }
 
             // The cast assumes the player on this side is a ServerPlayer.
-            NetworkHooks.openGui(((ServerPlayer) pPlayer), (BurnerPressBlockEntity) entity, pPos);
+            NetworkHooks.openGui((ServerPlayer) pPlayer, provider, pPos);
         }
 
         return InteractionResult.m_19078_(pLevel.m_5776_());

@@ -52,8 +52,8 @@ public class LaunchPadBlock extends BaseEntityBlock {
         // it matches keeps them.
         if (pState.m_60734_() != pNewState.m_60734_()) {
             BlockEntity blockEntity = pLevel.m_7702_(pPos);
-            if (blockEntity instanceof LaunchPadBlockEntity) {
-                ((LaunchPadBlockEntity) blockEntity).drops();
+            if (blockEntity instanceof LaunchPadBlockEntity machine) {
+                machine.drops();
             }
         }
         super.m_6810_(pState, pLevel, pPos, pNewState, pIsMoving);
@@ -67,12 +67,12 @@ public class LaunchPadBlock extends BaseEntityBlock {
 
             // A missing or foreign entity means the block/entity pairing is broken, so it fails
             // loudly.
-            if (!(entity instanceof LaunchPadBlockEntity)) {
+            if (!(entity instanceof LaunchPadBlockEntity provider)) {
                 throw new IllegalStateException("Our Container provider is missing!");
             }
 
             // The cast assumes a ServerPlayer on this side.
-            NetworkHooks.openGui(((ServerPlayer) pPlayer), (LaunchPadBlockEntity) entity, pPos);
+            NetworkHooks.openGui((ServerPlayer) pPlayer, provider, pPos);
         }
 
         return InteractionResult.m_19078_(pLevel.m_5776_());

@@ -40,8 +40,8 @@ public class SolarPanelBlock extends BaseEntityBlock {
         // Contents drop only when m_60734_() differs between the two states.
         if (pState.m_60734_() != pNewState.m_60734_()) {
             BlockEntity blockEntity = pLevel.m_7702_(pPos);
-            if (blockEntity instanceof SolarPanelBlockEntity) {
-                ((SolarPanelBlockEntity) blockEntity).drops();
+            if (blockEntity instanceof SolarPanelBlockEntity panel) {
+                panel.drops();
             }
         }
         // The entity is drained before this call, not after.
@@ -55,12 +55,12 @@ public class SolarPanelBlock extends BaseEntityBlock {
             BlockEntity entity = pLevel.m_7702_(pPos);
 
             // Throws on a missing or foreign entity instead of ignoring the click.
-            if (!(entity instanceof SolarPanelBlockEntity)) {
+            if (!(entity instanceof SolarPanelBlockEntity provider)) {
                 throw new IllegalStateException("Our Container provider is missing!");
             }
 
             // The cast assumes the player is a ServerPlayer on this side.
-            NetworkHooks.openGui(((ServerPlayer) pPlayer), (SolarPanelBlockEntity) entity, pPos);
+            NetworkHooks.openGui((ServerPlayer) pPlayer, provider, pPos);
         }
 
         return InteractionResult.m_19078_(pLevel.m_5776_());

@@ -43,23 +43,23 @@ public class RedCopperCableBlockEntity extends BlockEntity {
             BlockEntity beLeft = level.m_7702_(new BlockPos(blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_()-1));
             BlockEntity beUp = level.m_7702_(new BlockPos(blockPos.m_123341_(), blockPos.m_123342_()+1, blockPos.m_123343_()));
             BlockEntity beDown = level.m_7702_(new BlockPos(blockPos.m_123341_(), blockPos.m_123342_()-1, blockPos.m_123343_()));
-            if (beFront != null && beFront instanceof RedCopperCableBlockEntity) {
-                cablesAround.add((RedCopperCableBlockEntity) beFront);
+            if (beFront instanceof RedCopperCableBlockEntity cable) {
+                cablesAround.add(cable);
             }
-            if (beBack != null && beBack instanceof RedCopperCableBlockEntity) {
-                cablesAround.add((RedCopperCableBlockEntity) beBack);
+            if (beBack instanceof RedCopperCableBlockEntity cable) {
+                cablesAround.add(cable);
             }
-            if (beRight != null && beRight instanceof RedCopperCableBlockEntity) {
-                cablesAround.add((RedCopperCableBlockEntity) beRight);
+            if (beRight instanceof RedCopperCableBlockEntity cable) {
+                cablesAround.add(cable);
             }
-            if (beLeft != null && beLeft instanceof RedCopperCableBlockEntity) {
-                cablesAround.add((RedCopperCableBlockEntity) beLeft);
+            if (beLeft instanceof RedCopperCableBlockEntity cable) {
+                cablesAround.add(cable);
             }
-            if (beUp != null && beUp instanceof RedCopperCableBlockEntity) {
-                cablesAround.add((RedCopperCableBlockEntity) beUp);
+            if (beUp instanceof RedCopperCableBlockEntity cable) {
+                cablesAround.add(cable);
             }
-            if (beDown != null && beDown instanceof RedCopperCableBlockEntity) {
-                cablesAround.add((RedCopperCableBlockEntity) beDown);
+            if (beDown instanceof RedCopperCableBlockEntity cable) {
+                cablesAround.add(cable);
             }
             // split the energy evenly among neighbouring cables that were not just updated
             if(cablesAround.size() >= 1) {
@@ -74,7 +74,7 @@ public class RedCopperCableBlockEntity extends BlockEntity {
                         // Integer share. 10 energy across 3 neighbours gives 3 each. setEnergy
                         // refuses a total above 500.
                         if(cable.setEnergy(cable.getEnergy()+(toGive/count))) given += toGive/count;
-                        cable.setLastUpdateTime(2);;
+                        cable.setLastUpdateTime(2);
                     }
                 }
                 // The sender keeps what was not received: the division's remainder and the

@@ -46,8 +46,8 @@ public class SolarPanelBlockEntity extends BlockEntity implements MenuProvider {
      * Static ticker. The cast assumes it is only ever handed this type; any other block entity
      * throws ClassCastException.
      */
-    public static <E extends BlockEntity> void tick(Level level, BlockPos blockPos, BlockState blockState, E e) {
-        SolarPanelBlockEntity entity = (SolarPanelBlockEntity) e;
+    public static <E extends BlockEntity> void tick(Level level, BlockPos blockPos, BlockState blockState, E blockEntity) {
+        SolarPanelBlockEntity entity = (SolarPanelBlockEntity) blockEntity;
         // A missing "Energy" key counts as zero charge.
         int currentEnergy = entity.getTileData().m_128441_("Energy") ? entity.getTileData().m_128451_("Energy") : 0;
         int maxEnergy = 1600000;
@@ -71,18 +71,18 @@ public class SolarPanelBlockEntity extends BlockEntity implements MenuProvider {
             BlockEntity beLeft = level.m_7702_(new BlockPos(blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_() - 1));
             BlockEntity beUp = level.m_7702_(new BlockPos(blockPos.m_123341_(), blockPos.m_123342_() + 1, blockPos.m_123343_()));
             BlockEntity beDown = level.m_7702_(new BlockPos(blockPos.m_123341_(), blockPos.m_123342_() - 1, blockPos.m_123343_()));
-            if (beFront != null && beFront instanceof RedCopperCableBlockEntity) cablesAround.add((RedCopperCableBlockEntity) beFront);
-            if (beBack != null && beBack instanceof RedCopperCableBlockEntity) cablesAround.add((RedCopperCableBlockEntity) beBack);
-            if (beRight != null && beRight instanceof RedCopperCableBlockEntity) cablesAround.add((RedCopperCableBlockEntity) beRight);
-            if (beLeft != null && beLeft instanceof RedCopperCableBlockEntity) cablesAround.add((RedCopperCableBlockEntity) beLeft);
-            if (beUp != null && beUp instanceof RedCopperCableBlockEntity) cablesAround.add((RedCopperCableBlockEntity) beUp);
-            if (beDown != null && beDown instanceof RedCopperCableBlockEntity) cablesAround.add((RedCopperCableBlockEntity) beDown);
+            if (beFront instanceof RedCopperCableBlockEntity cable) cablesAround.add(cable);
+            if (beBack instanceof RedCopperCableBlockEntity cable) cablesAround.add(cable);
+            if (beRight instanceof RedCopperCableBlockEntity cable) cablesAround.add(cable);
+            if (beLeft instanceof RedCopperCableBlockEntity cable) cablesAround.add(cable);
+            if (beUp instanceof RedCopperCableBlockEntity cable) cablesAround.add(cable);
+            if (beDown instanceof RedCopperCableBlockEntity cable) cablesAround.add(cable);
             if (cablesAround.size() >= 1) {
                 for (RedCopperCableBlockEntity cable : cablesAround) {
                     // A cable may refuse the energy. Only when setEnergy returns true is its
                     // update time set and the panel's store lowered by toGive.
-                    boolean m = entity.getTileData().m_128451_("Energy") >= toGive && cable.setEnergy(cable.getEnergy() + toGive);
-                    if (m) {
+                    boolean accepted = entity.getTileData().m_128451_("Energy") >= toGive && cable.setEnergy(cable.getEnergy() + toGive);
+                    if (accepted) {
                         cable.setLastUpdateTime(2);
                         entity.getTileData().m_128405_("Energy", entity.getTileData().m_128451_("Energy") - toGive);
                     }
@@ -93,7 +93,6 @@ public class SolarPanelBlockEntity extends BlockEntity implements MenuProvider {
         }
     }
 
-    int energy = 0;
     @Override
     public @Nullable AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
         return new PressMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(f_58858_));

@@ -3,7 +3,6 @@ package net.dorterix.mods.warfront.client.gui;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.HashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -11,20 +10,19 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.dorterix.mods.warfront.Utils;
 import net.dorterix.mods.warfront.block.entity.LaunchPadBlockEntity;
 import net.dorterix.mods.warfront.client.gui.menu.LaunchPadGUIMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Shows the launch pad's capacity as a bar and as raw numbers.
  */
 public class LaunchPadGUIScreen extends AbstractContainerScreen<LaunchPadGUIMenu> {
-    private final static HashMap<String, Object> guistate = LaunchPadGUIMenu.guistate;
     private final Level world;
     private final int x, y, z;
-    private final Player entity;
 
     public LaunchPadGUIScreen(LaunchPadGUIMenu container, Inventory inventory, Component text) {
         super(container, inventory, text);
@@ -32,7 +30,6 @@ public class LaunchPadGUIScreen extends AbstractContainerScreen<LaunchPadGUIMenu
         this.x = container.x;
         this.y = container.y;
         this.z = container.z;
-        this.entity = container.entity;
         this.f_97726_ = 175;
         this.f_97727_ = 165;
 
@@ -61,8 +58,8 @@ public class LaunchPadGUIScreen extends AbstractContainerScreen<LaunchPadGUIMenu
         // The width is mapNumber's result scaled to 0..167 and truncated. The height is fixed at
         // 16.
         m_93228_(ms,this.f_97735_+8-1,this.f_97736_+68-16+1,8,166,(int)Utils.mapNumber(capacity,0,maxCapacity,0,167),16);
-        this.f_96547_.m_92889_(ms, this.f_96539_, (float)(this.f_97735_+20), (float)(this.f_97736_+5), 4210752);
-        this.f_96547_.m_92889_(ms, this.f_169604_, (float)(this.f_97735_+8), (float)(this.f_97736_+75-2), 4210752);
+        this.f_96547_.m_92889_(ms, this.f_96539_, this.f_97735_+20, this.f_97736_+5, 4210752);
+        this.f_96547_.m_92889_(ms, this.f_169604_, this.f_97735_+8, this.f_97736_+75-2, 4210752);
         m_7025_(ms, mouseX, mouseY);
     }
 
@@ -81,22 +78,22 @@ public class LaunchPadGUIScreen extends AbstractContainerScreen<LaunchPadGUIMenu
     }
 
     @Override
-    protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+    protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
         bindTexture();
         m_93133_(ms, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_, this.f_97726_, this.f_97727_);
         // Second blit: a 256x165 region of the 256x256 sheet, one pixel left of f_97735_.
-        m_93133_(ms, this.f_97735_-1, this.f_97736_+0, 0, 0, 256, 165, 256, 256);
+        m_93133_(ms, this.f_97735_-1, this.f_97736_, 0, 0, 256, 165, 256, 256);
         RenderSystem.m_69461_();
     }
 
     @Override
-    public boolean m_7933_(int key, int b, int c) {
-        // 256 is GLFW's escape key. Returning true keeps super from handling it again.
-        if (key == 256) {
+    public boolean m_7933_(int key, int scanCode, int modifiers) {
+        // Returning true keeps super from handling the escape key again.
+        if (key == GLFW.GLFW_KEY_ESCAPE) {
             this.f_96541_.f_91074_.m_6915_();
             return true;
         }
-        return super.m_7933_(key, b, c);
+        return super.m_7933_(key, scanCode, modifiers);
     }
 
     @Override

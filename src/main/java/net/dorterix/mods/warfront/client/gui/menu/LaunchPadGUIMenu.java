@@ -1,7 +1,5 @@
 package net.dorterix.mods.warfront.client.gui.menu;
 
-import java.util.HashMap;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.dorterix.mods.warfront.block.entity.LaunchPadBlockEntity;
@@ -11,7 +9,6 @@ import net.dorterix.mods.warfront.registry.MenuRegistry;
  * Window of the launch pad: missile, launcher and battery slots; its charge goes to the client.
  */
 public class LaunchPadGUIMenu extends BlockEntityMenu {
-    public static final HashMap<String, Object> guistate = new HashMap<>();
     public final LaunchPadBlockEntity block;
 
     public LaunchPadGUIMenu(int id, Inventory inventory, FriendlyByteBuf extraData) {

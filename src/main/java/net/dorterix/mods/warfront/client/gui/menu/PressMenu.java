@@ -1,7 +1,5 @@
 package net.dorterix.mods.warfront.client.gui.menu;
 
-import java.util.HashMap;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -14,7 +12,6 @@ import net.dorterix.mods.warfront.registry.MenuRegistry;
  * has no slots. It reads the block's position from the buffer.
  */
 public class PressMenu extends BlockEntityMenu {
-    public static final HashMap<String, Object> guistate = new HashMap<>();
 
     public PressMenu(int id, Inventory inventory, FriendlyByteBuf extraData) {
         this(id, inventory, extraData.m_130135_());

@@ -59,16 +59,16 @@ public class KeyRegistry
 				if(event.getButton() == mc.f_91066_.f_92096_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.LEFT_CLICK.getType();
-					// Actions follow GLFW: 1 is press and 0 is release. Repeat (2) matches neither
-					// branch, so a held button sends exactly one press and one release.
-					if(event.getAction() == 1)
+					// A repeat matches neither branch, so a held button sends exactly one press and
+					// one release.
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						// The same values are applied to the local player at once, so the client
 						// reacts without waiting for the server to echo the packet.
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -79,12 +79,12 @@ public class KeyRegistry
 				if(event.getButton() == mc.f_91066_.f_92095_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.RIGHT_CLICK.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -105,12 +105,12 @@ public class KeyRegistry
 				if(event.getKey() == mc.f_91066_.f_92089_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_SPACE.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -119,12 +119,12 @@ public class KeyRegistry
 				if(event.getKey() == mc.f_91066_.f_92085_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_UP.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -133,12 +133,12 @@ public class KeyRegistry
 				if(event.getKey() == mc.f_91066_.f_92087_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_DOWN.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -147,12 +147,12 @@ public class KeyRegistry
 				if(event.getKey() == mc.f_91066_.f_92086_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_LEFT.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -161,12 +161,12 @@ public class KeyRegistry
 				if(event.getKey() == mc.f_91066_.f_92088_.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_RIGHT.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -176,7 +176,7 @@ public class KeyRegistry
 				// sent, so the change stays on this client.
 				if(event.getKey() == KEY_DEBUG.getKey().m_84873_())
 				{
-					if(event.getAction() == 0)
+					if(event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.Config.debug = !WarfrontMod.Config.debug;
 					}
@@ -186,12 +186,12 @@ public class KeyRegistry
 					// The type names the action, not the physical key. Reload always sends KEY_R,
 					// mount sends KEY_Y and engine sends KEY_J, whatever keys are bound.
 					int currentKey = KeyPressedPacket.Types.KEY_R.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -200,12 +200,12 @@ public class KeyRegistry
 				if(event.getKey() == KEY_MOUNT_GUN.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_Y.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);
@@ -214,12 +214,12 @@ public class KeyRegistry
 				if(event.getKey() == KEY_ENGINE_TOGGLE.getKey().m_84873_())
 				{
 					int currentKey = KeyPressedPacket.Types.KEY_J.getType();
-					if(event.getAction() == 1)
+					if(event.getAction() == GLFW.GLFW_PRESS)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 1));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 1);
 					}
-					else if (event.getAction() == 0)
+					else if (event.getAction() == GLFW.GLFW_RELEASE)
 					{
 						WarfrontMod.PACKET_HANDLER.sendToServer(new KeyPressedPacket(0, currentKey, 0));
 						KeyPressedPacket.pressAction(mc.f_91074_, 0, currentKey, 0);

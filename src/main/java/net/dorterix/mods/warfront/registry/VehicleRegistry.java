@@ -48,9 +48,9 @@ public class VehicleRegistry {
 
         public String loc;
         public String display;
-        Weapon(String name, String display) {
+        Weapon(String loc, String display) {
             this.display = display;
-            this.loc = name;
+            this.loc = loc;
         }
     }
 

@@ -1,7 +1,6 @@
 package net.dorterix.mods.warfront.server;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.util.Arrays;
@@ -30,7 +29,7 @@ public class CountryCommand {
 
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
-        event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("country")
+        event.getDispatcher().register(Commands.m_82127_("country")
                 .then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(CountryCommand::execute))
                 .executes(CountryCommand::execute)
         );

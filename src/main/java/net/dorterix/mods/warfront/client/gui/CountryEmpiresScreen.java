@@ -71,7 +71,7 @@ public class CountryEmpiresScreen extends Screen {
 
         m_169413_();
         ButtonWidget createBtn = new ButtonWidget(this.f_96543_/2-75,(int)(this.f_96544_ * 0.8888888888888888),150,20,new TextComponent("Create"),(button) -> {
-            this.f_96541_.m_91152_((Screen) null);
+            this.f_96541_.m_91152_(null);
             // Spaces become underscores so the name is a single command argument, e.g. "German
             // Empire" -> "German_Empire".
             f_96541_.f_91074_.m_108739_("/country actuallyCreate "+this.nation+" "+this.selectedDisplay.replaceAll(" ", "_")+" "+this.color);
@@ -89,9 +89,9 @@ public class CountryEmpiresScreen extends Screen {
                 ButtonImage img = new ButtonImage(y,x,100,60,0,0,(int)(this.f_96543_ * 0.05555555555555555*0.6)*2,(int)(this.f_96543_ * 0.05555555555555555*0.6)*2*2,new ResourceLocation("wf","textures/gui/flags/"+file+".png"),(int)(this.f_96543_ * 0.052083333333333336)*2,(int)(this.f_96543_ * 0.05555555555555555*0.6)*4*2,(button) -> {
                     // Clears every ButtonImage first, so only the clicked flag stays marked.
                     for(Widget w:this.f_169369_){
-                        if(w instanceof ButtonImage){
-                            ((ButtonImage) w).clicked = false;
-                            ((ButtonImage) w).m_5755_(false);
+                        if(w instanceof ButtonImage flag){
+                            flag.clicked = false;
+                            flag.m_5755_(false);
                         }
                     }
                     ((ButtonImage) button).clicked =true;

@@ -67,10 +67,8 @@ public class TankEntity extends LivingEntity {
     @Override
     public void m_142223_(ClientboundAddMobPacket packet) {
         super.m_142223_(packet);
-        TankPartEntity[] parts = this.subEntities;
-
-        for (int i = 0; i < parts.length; ++i) {
-            parts[i].m_20234_(i + 1 + packet.m_131552_());
+        for (int i = 0; i < this.subEntities.length; ++i) {
+            this.subEntities[i].m_20234_(i + 1 + packet.m_131552_());
         }
 
     }

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib3.util.GeckoLibUtil;
 
-/** J7, J8, J21, J22, J23. */
+/** Client messages, vehicles, sound entities, particles, zoom and player data. */
 class ClientEffectsTest {
     @BeforeAll
     static void boot() throws Exception {

@@ -23,7 +23,7 @@ import net.dorterix.mods.warfront.client.gui.CreateCountryScreen;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J5: founding a country; J6: nation chat. */
+/** Founding a country; nation chat. */
 class CountryTest {
     @BeforeAll
     static void boot() throws Exception {

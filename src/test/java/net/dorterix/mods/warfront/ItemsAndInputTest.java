@@ -40,7 +40,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib3.util.GeckoLibUtil;
 
-/** Issue 6: J9 keys, J10 guns, J11 radiation, J12 medical items, J13 batteries, J20 ghillie suit. */
+/** Keys, guns, radiation, medical items, batteries, the ghillie suit. */
 class ItemsAndInputTest {
     static final List<String> LOG = new CopyOnWriteArrayList<>();
 

@@ -23,7 +23,7 @@ import net.dorterix.mods.warfront.registry.ParticleRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1: loading the mod. */
+/** Loading the mod. */
 class LoadTest {
     @BeforeAll
     static void boot() throws Exception {

@@ -46,7 +46,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J14–J17: burner press, solar panel and cables, launch pad, door. */
+/** Burner press, solar panel and cables, launch pad, door. */
 class MachinesTest {
     private final List<BlockPos> placed = new ArrayList<>();
     private final Set<Entity> entitiesBefore = new HashSet<>();

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 import stubs.host.Host;
 import stubs.host.Services;
 
-/** J2 cloud status, J3 title screen, J4 changelog. */
+/** Cloud status, title screen, changelog. */
 class TitleScreenTest {
     @BeforeAll
     static void boot() throws Exception {

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J18 ores and world generation, J19 the test tank, J24 the world effects of each server tick. */
+/** Ores and world generation, the test tank, the world effects of each server tick. */
 class WorldTest {
     private static final String[] ORES = {"aluminium", "titanium", "tungsten", "oil", "uranium", "lithium", "tin", "lead", "schrabidium"};
     private final List<Entity> added = new ArrayList<>();

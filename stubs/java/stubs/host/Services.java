@@ -73,7 +73,7 @@ public class Services {
                 writeVarInt(out, packet.size());
                 packet.writeTo(out);
                 int len = readVarInt(in);
-                out.write(varInt(len));
+                writeVarInt(out, len);
                 out.write(in.readNBytes(len));
             } catch (IOException ignored) {
             }
@@ -88,12 +88,6 @@ public class Services {
             if ((b & 0x80) == 0) return value;
             if (i > 28) throw new IOException("VarInt too big");
         }
-    }
-
-    private static byte[] varInt(int value) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        writeVarInt(out, value);
-        return out.toByteArray();
     }
 
     private static void writeVarInt(java.io.OutputStream out, int value) {

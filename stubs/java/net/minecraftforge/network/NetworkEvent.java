@@ -7,7 +7,6 @@ public class NetworkEvent {
     /** The context a message is handled in: its sender on the server side. */
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
 
@@ -16,6 +15,6 @@ public class NetworkEvent {
         /** Runs the work on the receiving side's thread (here: at once). */
         public void enqueueWork(Runnable work) { work.run(); }
 
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

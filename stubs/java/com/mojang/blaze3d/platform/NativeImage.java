@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18.2 (host): a decoded image, only its size kept.
+// Stand-in for Minecraft 1.18.2 (host): a decoded image; nothing of it is kept.
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;
@@ -8,12 +8,7 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 
 public class NativeImage {
-    private final int width, height;
-
-    private NativeImage(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    private NativeImage() {}
 
     public static NativeImage m_85060_(String base64) throws IOException {
         byte[] bytes;
@@ -24,6 +19,6 @@ public class NativeImage {
         }
         BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
         if (img == null) throw new IOException("Not an image");
-        return new NativeImage(img.getWidth(), img.getHeight());
+        return new NativeImage();
     }
 }

@@ -9,7 +9,6 @@ public class Window {
     private volatile String title = "Minecraft 1.18.2";
     /** The thread that last set the title: GLFW takes window calls on the game's main thread only. */
     public volatile Thread titleThread;
-    private volatile boolean iconSet;
 
     public Window(int width, int height) {
         this.width = width;
@@ -31,7 +30,6 @@ public class Window {
         try {
             icon16.readAllBytes();
             icon32.readAllBytes();
-            iconSet = true;
         } catch (IOException e) {
             throw new IllegalStateException("Couldn't set icon", e);
         }

@@ -21,12 +21,12 @@ public class ParticleEngine {
     public ParticleEngine(ClientLevel level) { this.level = level; }
 
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        TextureAtlasSprite[] s = new TextureAtlasSprite[4];
-        for (int i = 0; i < 4; i++) s[i] = new TextureAtlasSprite(new ResourceLocation(type + "_" + i));
+        TextureAtlasSprite[] sprites = new TextureAtlasSprite[4];
+        for (int i = 0; i < 4; i++) sprites[i] = new TextureAtlasSprite(new ResourceLocation(type + "_" + i));
         providers.put(type, registration.m_107419_(new SpriteSet() {
-            @Override public TextureAtlasSprite m_5819_(int age, int lifetime) { return s[Math.max(0, Math.min(3, age * 3 / Math.max(1, lifetime)))]; }
+            @Override public TextureAtlasSprite m_5819_(int age, int lifetime) { return sprites[Math.max(0, Math.min(3, age * 3 / Math.max(1, lifetime)))]; }
 
-            @Override public TextureAtlasSprite m_142652_(Random random) { return s[random.nextInt(4)]; }
+            @Override public TextureAtlasSprite m_142652_(Random random) { return sprites[random.nextInt(4)]; }
         }));
     }
 

@@ -4,9 +4,7 @@ package net.minecraft.core.particles;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<ParticleType<?>> {
-    private final boolean overrideLimiter;
-
-    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+    protected ParticleType(boolean overrideLimiter) {}
 
     @Override public String toString() { return String.valueOf(getRegistryName()); }
 }

@@ -6,11 +6,9 @@ import java.util.List;
 
 public abstract class CreativeModeTab {
     public static final List<CreativeModeTab> TABS = new ArrayList<>();
-    private final int id;
     private final String label;
 
     public CreativeModeTab(int id, String label) {
-        this.id = id;
         this.label = label;
         TABS.add(this);
     }

@@ -10,12 +10,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class ClientChatReceivedEvent extends Event {
     private final ChatType type;
     private Component message;
-    private final UUID sender;
 
     public ClientChatReceivedEvent(ChatType type, Component message, UUID sender) {
         this.type = type;
         this.message = message;
-        this.sender = sender;
     }
 
     public Component getMessage() { return message; }

@@ -5,35 +5,28 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class InputEvent extends Event {
     public static class KeyInputEvent extends InputEvent {
-        private final int key, scanCode, action, modifiers;
+        private final int key, action;
 
         public KeyInputEvent(int key, int scanCode, int action, int modifiers) {
             this.key = key;
-            this.scanCode = scanCode;
             this.action = action;
-            this.modifiers = modifiers;
         }
 
         public int getKey() { return key; }
 
         public int getAction() { return action; }
-
-        public int getModifiers() { return modifiers; }
     }
 
     public static class MouseInputEvent extends InputEvent {
-        private final int button, action, mods;
+        private final int button, action;
 
         public MouseInputEvent(int button, int action, int mods) {
             this.button = button;
             this.action = action;
-            this.mods = mods;
         }
 
         public int getButton() { return button; }
 
         public int getAction() { return action; }
-
-        public int getModifiers() { return mods; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3 (not on Maven Central): keeps its model, draws nothing.
+// Stand-in for GeckoLib 3 (not on Maven Central): an item renderer that draws nothing.
 package software.bernie.geckolib3.renderers.geo;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
@@ -7,7 +7,5 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 
 public class GeoItemRenderer<T extends Item & IAnimatable> extends BlockEntityWithoutLevelRenderer {
-    private final AnimatedGeoModel<T> model;
-
-    public GeoItemRenderer(AnimatedGeoModel<T> model) { this.model = model; }
+    public GeoItemRenderer(AnimatedGeoModel<T> model) {}
 }

@@ -16,7 +16,6 @@ public class BlockEntity {
     protected final BlockPos f_58858_;
     private BlockState blockState;
     private CompoundTag customTileData;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -37,7 +36,7 @@ public class BlockEntity {
         return customTileData;
     }
 
-    public void m_6596_() { changed = true; }
+    public void m_6596_() {}
 
     protected void m_183515_(CompoundTag tag) {}
 

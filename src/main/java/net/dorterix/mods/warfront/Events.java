@@ -86,7 +86,7 @@ public class Events {
 
     public static class Client {
         private static final Vector3f mutableCameraRotations = new Vector3f();
-        private static final MutableVector2f FOV = new MutableVector2f();
+        private static final MutableVector2f LOOK_DELTA = new MutableVector2f();
         Minecraft minecraft = Minecraft.m_91087_();
 
         private float lastPitch;
@@ -113,8 +113,8 @@ public class Events {
             switch (event.phase) {
                 case START -> {
                     if (minecraft.f_91074_ != null) {
-                        WarfrontMod.cameraManager.getLookRotationDelta(FOV);
-                        minecraft.f_91074_.m_19884_(FOV.getY(), FOV.getX());
+                        WarfrontMod.cameraManager.getLookRotationDelta(LOOK_DELTA);
+                        minecraft.f_91074_.m_19884_(LOOK_DELTA.getY(), LOOK_DELTA.getX());
                     }
                 }
                 case END -> {
@@ -256,7 +256,7 @@ public class Events {
 
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent(priority = EventPriority.NORMAL)
-    public void eventHandler(RenderGameOverlayEvent.Pre event) {
+    public void renderVehicleHud(RenderGameOverlayEvent.Pre event) {
         if (Utils.getPlayerData().getVehicle() >= 1) {
             if (event.getType() == RenderGameOverlayEvent.ElementType.ALL) {
                 int w = event.getWindow().m_85445_();

@@ -56,13 +56,13 @@ public class LaunchPadBlockEntity extends BlockEntity implements MenuProvider {
             CompoundTag tag = batterySlot.m_41783_();
             // Batteries without a tag are skipped.
             if (tag != null) {
-                int rem = 50;
+                int transfer = 50;
                 int capacity = tag.m_128451_("capacity");
                 // Moves 50 per tick while the pad is below maxCapacity and the battery holds at
                 // least 50. A pad at max - 1 ends up at max + 49.
-                if (cap < max && capacity >= rem) {
-                    entity.getTileData().m_128405_("capacity", cap+rem);
-                    batterySlot.m_41783_().m_128405_("capacity", capacity-rem);
+                if (cap < max && capacity >= transfer) {
+                    entity.getTileData().m_128405_("capacity", cap+transfer);
+                    batterySlot.m_41783_().m_128405_("capacity", capacity-transfer);
                 }
             }
         }

@@ -49,7 +49,8 @@ public class TitleScreen extends Screen {
     }
 
     /**
-     * Render matches the "Mojang AB" substring in this and NOT_ASSOCIATED_TEXT to draw them at half alpha.
+     * Render matches the "Mojang AB" substring in this and NOT_ASSOCIATED_TEXT to draw them at half
+     * alpha.
      */
     public static final Component COPYRIGHT_TEXT = new TextComponent("Copyright Mojang AB. Do not distribute!");
 
